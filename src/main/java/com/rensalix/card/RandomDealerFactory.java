@@ -1,0 +1,16 @@
+package com.rensalix.card;
+
+public final class RandomDealerFactory implements a.a.d_2 {
+
+    private static final RandomDealerFactory INSTANCE = new RandomDealerFactory();
+
+    @Override
+    public final Object get() {
+        // Each call gives a fresh dealer with its own Random and seed.
+        return new RandomDealer();
+    }
+
+    public static RandomDealerFactory instance() {
+        return INSTANCE;
+    }
+}

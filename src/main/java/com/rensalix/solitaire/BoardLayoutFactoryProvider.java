@@ -1,0 +1,22 @@
+package com.rensalix.solitaire;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a new BoardLayoutFactory around the game model on each get().
+ */
+public final class BoardLayoutFactoryProvider implements Factory {
+
+  @Override
+  public final Object get() {
+    return new BoardLayout.BoardLayoutFactory(layoutProvider.get());
+  }
+
+  public BoardLayoutFactoryProvider(
+      final Provider<SolitaireGameModel> layoutProvider) {
+    this.layoutProvider = layoutProvider;
+  }
+
+  private final Provider<SolitaireGameModel> layoutProvider;
+}

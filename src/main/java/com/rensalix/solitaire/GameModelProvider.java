@@ -1,0 +1,33 @@
+package com.rensalix.solitaire;
+
+import com.rensalix.card.RandomDealer;
+import com.rensalix.event.EventBus;
+import com.rensalix.event.GameEvent;
+import com.rensalix.stage.StageController;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a new ShuffledDeck on each get(); the stage provider is passed on as the
+ * Provider itself, not as a resolved instance.
+ */
+public final class GameModelProvider implements Factory {
+
+  @Override
+  public final Object get() {
+    return new ShuffledDeck(cardDeckProvider.get(), eventBusProvider.get(), stageProvider);
+  }
+
+  public GameModelProvider(final Provider<RandomDealer> cardDeckProvider,
+      final Provider<EventBus<GameEvent>> eventBusProvider,
+      final Provider<StageController> stageProvider) {
+    this.cardDeckProvider = cardDeckProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.stageProvider = stageProvider;
+  }
+
+  private final Provider<RandomDealer> cardDeckProvider;
+  private final Provider<EventBus<GameEvent>> eventBusProvider;
+  private final Provider<StageController> stageProvider;
+}

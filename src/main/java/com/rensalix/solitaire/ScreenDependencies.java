@@ -1,0 +1,67 @@
+package com.rensalix.solitaire;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.rensalix.event.BoardEvent;
+import com.rensalix.event.EventBus;
+import com.rensalix.game.GameSession;
+import com.rensalix.gameservices.GameServices;
+import com.rensalix.logging.LoggerFactory;
+import com.rensalix.navigation.Navigator;
+import com.rensalix.stage.StageController;
+import com.rensalix.timing.GameTimer;
+import com.rensalix.widget.LabelFactory;
+import com.rensalix.wiring.reference.Reference;
+import javax.inject.Provider;
+
+/**
+ * Carries providers, not instances, for the ScoreHud constructor parameters, in the same order.
+ * Nothing is resolved until a provider's get is called, so each lookup follows that provider's
+ * scope.
+ */
+public final class ScreenDependencies {
+  final Provider<LoggerFactory> loggerProvider;
+
+  final Provider<AssetManager> assetsProvider;
+  final Provider<LabelFactory> rendererProvider;
+  final Provider<SolitaireGameState> dataProvider;
+  final Provider<Reference<Navigator>> inputProvider;
+  final Provider<GameTimer> timerProvider;
+  final Provider<EventBus<BoardEvent>> eventBusProvider;
+  final Provider<GameSession> sessionProvider;
+  final Provider<DifficultyLabelRenderer> labelRendererProvider;
+  final Provider<GameServices> gameServicesProvider;
+  final Provider<StageController> stageProvider;
+  final Provider<SolitaireScorer> scoreStoreProvider;
+
+  /**
+   * The parameter order matches the ScoreHud constructor one for one.
+   */
+  public ScreenDependencies(
+      final Provider<LoggerFactory> loggerProvider,
+      final Provider<AssetManager> assetsProvider,
+      final Provider<LabelFactory> rendererProvider,
+      final Provider<SolitaireGameState> dataProvider,
+      final Provider<Reference<Navigator>> inputProvider,
+      final Provider<GameTimer> timerProvider,
+      final Provider<EventBus<BoardEvent>> eventBusProvider,
+      final Provider<GameSession> sessionProvider,
+      final Provider<DifficultyLabelRenderer> labelRendererProvider,
+      final Provider<GameServices> gameServicesProvider,
+      final Provider<StageController> stageProvider,
+      final Provider<SolitaireScorer> scoreStoreProvider) {
+
+    this.loggerProvider = loggerProvider;
+
+    this.assetsProvider = assetsProvider;
+    this.rendererProvider = rendererProvider;
+    this.dataProvider = dataProvider;
+    this.inputProvider = inputProvider;
+    this.timerProvider = timerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.sessionProvider = sessionProvider;
+    this.labelRendererProvider = labelRendererProvider;
+    this.gameServicesProvider = gameServicesProvider;
+    this.stageProvider = stageProvider;
+    this.scoreStoreProvider = scoreStoreProvider;
+  }
+}

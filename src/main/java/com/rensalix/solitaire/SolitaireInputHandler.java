@@ -1,0 +1,227 @@
+package com.rensalix.solitaire;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.rensalix.actor.TileActor;
+import com.rensalix.card.Card;
+import com.rensalix.event.BoardEvent;
+import com.rensalix.event.EventBus;
+import com.rensalix.event.FinishedBoardTapEvent;
+import com.rensalix.event.InvalidMoveEvent;
+import com.rensalix.game.GameSession;
+import com.rensalix.geometry.Point;
+import com.rensalix.input.TouchHandler;
+import com.rensalix.move.MoveExecutor;
+import com.rensalix.overlay.GameOverlay;
+import com.rensalix.scene.BoardActors;
+import com.rensalix.serializable.solitaire.SolitairePieceMove;
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.tile.Direction;
+import com.rensalix.ui.common.Pair;
+import com.rensalix.ui.screen.LazyScreen;
+import com.rensalix.view.actors.ActorUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns touch-down, drag and release into moves. While dragging, the picked cards follow the
+ * finger; on release, the move whose target is nearest the release point is played.
+ */
+public final class SolitaireInputHandler implements TouchHandler {
+
+  @Override
+  public final void onDrag(final Point touchPoint) {
+    updateDragPreview(touchPoint);
+  }
+
+  @Override
+  public final void onTouchDown(final Coordinate touchPoint,
+      final Point touchRelativePosition) {
+    // The coordinate must be a Cell; any other Coordinate type throws ClassCastException.
+    final Cell cell = (Cell) touchPoint;
+    final PendingTouch touch = pendingTouch;
+    // pileInfo is null when nothing can be picked up at the touched cell, and drags then move
+    // nothing.
+    touch.pileInfo = ((Function<Cell, PileInfo>) this::findPileInfo).apply(cell);
+    touch.touchPoint = touchRelativePosition;
+    touch.cell = cell;
+  }
+
+  @Override
+  public final void handleRelease(final Point coordinate) {
+    // A release without a recorded touch-down is ignored.
+    if (pendingTouch.cell != null) {
+      // Once the game is finished, any tap posts FinishedBoardTapEvent and shows the overlay
+      // instead of moving.
+      if (layout.getStatus().isFinished()) {
+        events.post(new FinishedBoardTapEvent());
+        stageProvider.get().show();
+      } else {
+        // Places the dragged cards at the release point once more before the move runs.
+        updateDragPreview(coordinate);
+        // A tap on the waste cell deals, or autowins once the model allows it.
+        if (BoardCells.getWasteCell().equals(pendingTouch.cell)) {
+          moveExecutor.execute(layout.canAutowin()
+              ? SolitairePieceMove.autowin() : SolitairePieceMove.deal());
+        } else {
+          final PileInfo pileInfo = findPileInfo(pendingTouch.cell);
+          SolitairePieceMove move;
+          if (pileInfo != null) {
+            final List<SolitairePieceMove> autoMoves = layout.getMoves(pileInfo.pileIndex,
+                pileInfo.numCards);
+            final List<SolitairePieceMove> foundationMoves = new ArrayList<>();
+            final List<SolitairePieceMove> otherMoves = new ArrayList<>();
+            for (final SolitairePieceMove move_ : autoMoves) {
+              if (move_.isToFoundation()) {
+                foundationMoves.add(move_);
+              } else {
+                otherMoves.add(move_);
+              }
+            }
+            // Moves to a foundation come first, except for cards taken from a foundation, where
+            // moves elsewhere come first; the other group is only a fallback.
+            if (SolitairePieceMove.isFromFoundation(pileInfo.pileIndex)) {
+              move = pickBestMove(coordinate, ImmutableList.of(otherMoves, foundationMoves));
+            } else {
+              move = pickBestMove(coordinate, ImmutableList.of(foundationMoves, otherMoves));
+            }
+          } else {
+            move = null;
+          }
+
+          if (move != null) {
+            moveExecutor.execute(move);
+          } else {
+            // With no legal move, post InvalidMoveEvent and play the shake animation, with the
+            // board marked as animating.
+            events.post(new InvalidMoveEvent());
+            final SolitaireBoardView gameLogic = this.board;
+
+            gameLogic.animating = true;
+            gameLogic.getAnimator().then(gameLogic.getShakeAnimation()).start();
+          }
+        }
+
+        // Clearing the pending touch means the next release needs a new touch-down.
+        final PendingTouch touch1 = pendingTouch;
+        touch1.pileInfo = null;
+        touch1.touchPoint = null;
+        touch1.cell = null;
+      }
+    }
+  }
+
+  // Returns the closest move from the first group that has any move.
+  private SolitairePieceMove pickBestMove(final Point relativeTouchPoint,
+      final List<List<SolitairePieceMove>> moves) {
+    final Function function = new ClosestMoveFunction(this, relativeTouchPoint);
+    for (final List<SolitairePieceMove> list : moves) {
+      final Object move = function.apply(list);
+      if (move != null) {
+        return (SolitairePieceMove) move;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Moves the touched card and every card above it by the drag offset. Does nothing while
+   * animating, once the game is finished, or with no pending pick.
+   */
+  private void updateDragPreview(final Point relativeTouchPoint) {
+    final Point touchPoint = relativeTouchPoint;
+    if (pendingTouch.pileInfo != null && pendingTouch.touchPoint != null
+        && !this.board.animating
+        && !layout.getStatus().isFinished()) {
+      final PendingTouch touch = pendingTouch;
+      final Point delta = Point.of(touchPoint.x - touch.touchPoint.x,
+          touchPoint.y - touch.touchPoint.y);
+      final SolitaireBoardView gameLogic = this.board;
+      final PileInfo pileInfo = pendingTouch.pileInfo;
+      final float dX = delta.x;
+      final float dY = delta.y;
+
+      final GameSession cellFinder = gameLogic.session;
+      final BoardActors<Card> gridActorLookup = gameLogic.actors;
+
+      final List<Pair<TileActor, Cell>> actorAndCellPairs = new ArrayList<>();
+      Cell currentCell = pileInfo.cell;
+      // Collects numCards cells, starting at the touched cell and stepping Direction.UP each time.
+      for (int i = 0; i < pileInfo.numCards; i++) {
+        final TileActor actor = gridActorLookup.getActor(cellFinder.getBoard().getPiece(currentCell));
+        final Pair<TileActor, Cell> pair = new Pair<>(actor, currentCell);
+        actorAndCellPairs.add(pair);
+        currentCell = currentCell.apply(Direction.UP);
+      }
+
+      for (final Pair<TileActor, Cell> pair1 : actorAndCellPairs) {
+        final Point position = gridActorLookup
+            .getPosition(pair1.second);
+        final Actor actor = (Actor) pair1.first;
+        // Cells without an actor are skipped.
+        if (actor != null) {
+          // Each event starts from the cell position, so the offsets of successive drag events
+          // don't add up.
+          ActorUtils.setPosition(actor, position);
+          // Keeps the dragged cards drawn above the rest.
+          actor.toFront();
+          actor.moveBy(dX, dY);
+        }
+      }
+    }
+  }
+
+  /**
+   * Says what a touch on the cell picks up. For a pile, the model counts the cards from that row
+   * up; for the waste or a foundation, one card. Any other cell returns null.
+   */
+  final PileInfo findPileInfo(final Cell touchTile) {
+    final Cell cell = touchTile;
+    PileInfo result = null;
+    if (BoardCells.isPileCell(cell)) {
+      final int pileCellIndex = BoardCells.getPileIndex(cell);
+      final int pileCellRow = BoardCells.getCellRow(cell);
+      final int altPileCellRow = layout.countCardsFrom(pileCellIndex, pileCellRow);
+      result = new PileInfo(pileCellIndex, altPileCellRow, cell);
+    } else {
+      if (BoardCells.isWasteCell(cell)) {
+        // Only the top waste card can be picked up; a tap on a lower one gives null.
+        if (BoardCells.getWasteIndex(cell) == layout.getTopWasteIndex()) {
+          result = new PileInfo(SolitairePieceMove.wastePile(), 1, cell);
+        }
+      } else {
+        if (BoardCells.isFoundation(cell)) {
+          final int foundationCellIndex = BoardCells.getFoundationIndex(cell);
+          result = new PileInfo(
+              SolitairePieceMove.foundationPile(foundationCellIndex), 1, cell);
+        }
+      }
+    }
+    return result;
+  }
+
+  public SolitaireInputHandler(
+      MoveExecutor<Card, SolitairePieceMove> moveExecutor, SolitaireGameModel layout,
+      SolitaireBoardView board, EventBus<BoardEvent> events,
+      LazyScreen<GameOverlay> stageProvider) {
+    super();
+    {
+      this.moveExecutor = moveExecutor;
+      this.layout = layout;
+      this.board = board;
+      this.events = events;
+      this.stageProvider = stageProvider;
+      pendingTouch = new PendingTouch();
+    }
+  }
+
+  private final MoveExecutor<Card, SolitairePieceMove> moveExecutor;
+  final SolitaireGameModel layout;
+  final SolitaireBoardView board;
+  private final EventBus<BoardEvent> events;
+  private final LazyScreen<GameOverlay> stageProvider;
+  private final PendingTouch pendingTouch;
+}
