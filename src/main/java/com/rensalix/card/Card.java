@@ -35,8 +35,8 @@ public final class Card implements IndexedItem {
     }
 
     public static Card of(CardSuit suit, int rank) {
-        com.google.common.base.h.b(suit != null, "suit");
-        com.google.common.base.h.b(rank > 0 && rank <= 14, "value");
+        com.google.common.base.Preconditions.checkArgument(suit != null, "suit");
+        com.google.common.base.Preconditions.checkArgument(rank > 0 && rank <= 14, "value");
         // Cached cards are indexed by suit ordinal, then by rank - 1.
         return CACHE.bySuitAndRank[suit.ordinal()][rank - 1];
     }

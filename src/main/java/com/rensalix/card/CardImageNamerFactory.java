@@ -1,6 +1,6 @@
 package com.rensalix.card;
 
-public final class CardImageNamerFactory implements a.a.d_2 {
+public final class CardImageNamerFactory implements dagger.internal.Factory<Object> {
 
     private static final CardImageNamerFactory INSTANCE = new CardImageNamerFactory();
 

@@ -1,6 +1,6 @@
 package com.rensalix.card;
 
-import com.rensalix.util.collection.ListUtils;
+import com.rensalix.util.collect.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

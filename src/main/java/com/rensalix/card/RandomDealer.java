@@ -20,7 +20,7 @@ public final class RandomDealer implements Dealer {
         if (seed == null) {
             // Without an explicit seed, a random one is drawn and recorded in the Deck, so the
             // shuffle can be replayed.
-            setSeed(random.nextLong());
+            setSeed(random.nextInt());
         }
         List<Card> list = Card.allCards();
         Collections.shuffle(list, new Random(seed));

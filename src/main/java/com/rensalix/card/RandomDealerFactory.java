@@ -1,6 +1,6 @@
 package com.rensalix.card;
 
-public final class RandomDealerFactory implements a.a.d_2 {
+public final class RandomDealerFactory implements dagger.internal.Factory<Object> {
 
     private static final RandomDealerFactory INSTANCE = new RandomDealerFactory();
 

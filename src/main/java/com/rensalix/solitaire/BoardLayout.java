@@ -32,7 +32,7 @@ public final class BoardLayout implements BoardGeometry {
     final int altPileCellRow;
     // Only pile cells depend on the number of hidden cards in their pile.
     altPileCellRow = BoardCells.isPileCell(cell)
-        ? layoutCells.getHiddenCardCount(BoardCells.getPileIndex(cell)) : 0;
+        ? layoutCells.countOpenCardsFrom(BoardCells.getPileIndex(cell)) : 0;
     final TilePosition tile = tileFor(cell, altPileCellRow);
     return Point.of((tile.column + 0.5f) * cellSize.width,
         boardBounds.height - (tile.row + 0.5f) * cellSize.height);
@@ -64,7 +64,7 @@ public final class BoardLayout implements BoardGeometry {
     return TilePosition.of(-1.0f, -1.0f);
   }
 
-  public BoardLayout(final SolitaireGameModel layoutCells, final Size boardBounds) {
+  public BoardLayout(final SolitaireGameState layoutCells, final Size boardBounds) {
     this.layoutCells = layoutCells;
     this.boardBounds = boardBounds;
     // A 700-wide board gives cells 100 wide and 145.3125 tall.
@@ -118,7 +118,7 @@ public final class BoardLayout implements BoardGeometry {
 
   private final Size cellSize;
   private final List<Cell> cellList;
-  final SolitaireGameModel layoutCells;
+  final SolitaireGameState layoutCells;
   private final Size boardBounds;
 
   /**
@@ -130,11 +130,11 @@ public final class BoardLayout implements BoardGeometry {
       return new BoardLayout(layoutModel, boardSize);
     }
 
-    public BoardLayoutFactory(final SolitaireGameModel layoutModel) {
+    public BoardLayoutFactory(final SolitaireGameState layoutModel) {
       this.layoutModel = layoutModel;
     }
 
-    private final SolitaireGameModel layoutModel;
+    private final SolitaireGameState layoutModel;
   }
 
 }

@@ -14,9 +14,9 @@ public final class BoardLayoutFactoryProvider implements Factory {
   }
 
   public BoardLayoutFactoryProvider(
-      final Provider<SolitaireGameModel> layoutProvider) {
+      final Provider<SolitaireGameState> layoutProvider) {
     this.layoutProvider = layoutProvider;
   }
 
-  private final Provider<SolitaireGameModel> layoutProvider;
+  private final Provider<SolitaireGameState> layoutProvider;
 }

@@ -13,7 +13,7 @@ final class BoardResizeListener implements EventListener {
     ScoreHud screen = this.screen;
     // Only BOARD_RESIZED triggers a relayout and other board events are ignored; any event that is
     // not a BoardEvent throws ClassCastException.
-    if (((BoardEvent) eventBase).getType() == BoardGameEventType.BOARD_RESIZED) {
+    if (((BoardEvent) eventBase).type() == BoardGameEventType.BOARD_RESIZED) {
       screen.view.layout();
     }
   }

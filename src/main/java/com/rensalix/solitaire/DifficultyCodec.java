@@ -36,7 +36,7 @@ public final class DifficultyCodec implements GameCodeParser {
   public final void save(final GameCode difficultyCode) {
     // Casts, so a GameCode of any other type throws ClassCastException; the same holds for
     // difficultyOf.
-    store.startGame(((SolitaireGameCode) difficultyCode).gameNumber);
+    store.setSeed(((SolitaireGameCode) difficultyCode).gameNumber);
   }
 
   @Override

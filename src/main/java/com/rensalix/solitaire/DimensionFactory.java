@@ -16,6 +16,6 @@ public final class DimensionFactory implements Factory {
   public final Object get() {
     // Board size comes from BoardCells. A null there throws NullPointerException with this
     // message.
-    return (Dimension) Preconditions.checkNotNull(BoardCells.getDimension(), "Cannot return null from a non-@Nullable @Provides method");
+    return (Dimension) Preconditions.checkNotNull(BoardCells.getBoardSize(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

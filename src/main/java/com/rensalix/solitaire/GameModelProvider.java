@@ -3,7 +3,7 @@ package com.rensalix.solitaire;
 import com.rensalix.card.RandomDealer;
 import com.rensalix.event.EventBus;
 import com.rensalix.event.GameEvent;
-import com.rensalix.stage.StageController;
+import com.rensalix.stage.StageInfo;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class GameModelProvider implements Factory {
 
   public GameModelProvider(final Provider<RandomDealer> cardDeckProvider,
       final Provider<EventBus<GameEvent>> eventBusProvider,
-      final Provider<StageController> stageProvider) {
+      final Provider<StageInfo> stageProvider) {
     this.cardDeckProvider = cardDeckProvider;
     this.eventBusProvider = eventBusProvider;
     this.stageProvider = stageProvider;
@@ -29,5 +29,5 @@ public final class GameModelProvider implements Factory {
 
   private final Provider<RandomDealer> cardDeckProvider;
   private final Provider<EventBus<GameEvent>> eventBusProvider;
-  private final Provider<StageController> stageProvider;
+  private final Provider<StageInfo> stageProvider;
 }

@@ -23,7 +23,7 @@ final class MoveToCellFunction implements Function {
       if (move.isToFoundation()) {
         cell = BoardCells.getFoundationCell(move.getToFoundationPile());
       } else {
-        int pileNumberOfCards = input1.layout.getPileSize(move.getToPileIndex());
+        int pileNumberOfCards = input1.layout.getTopCardDepth(move.getToPileIndex());
         // An empty target pile uses row 1. Otherwise the row equals the pile's card count, so a
         // pile of 4 gives row 4.
         int newZ = pileNumberOfCards == 0 ? 1 : pileNumberOfCards;

@@ -13,7 +13,7 @@ final class OccupiedCellPredicate implements Predicate {
   public final boolean apply(final Object dummy) {
     final Cell cell = (Cell) dummy;
     return !cell.equals(BoardCells.getWasteCell())
-        && this.board.layoutCells.isEmpty(cell);
+        && this.board.layoutCells.isCellOccupied(cell);
   }
 
   OccupiedCellPredicate(final BoardLayout board) {

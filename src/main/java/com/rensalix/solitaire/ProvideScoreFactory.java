@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 public final class ProvideScoreFactory implements Factory {
   private final SolitaireStore module;
-  private final Provider<SolitaireScoreCalculator> provider;
+  private final Provider<SolitaireScorer> provider;
 
-  public ProvideScoreFactory(final SolitaireStore module, final Provider<SolitaireScoreCalculator> provider) {
+  public ProvideScoreFactory(final SolitaireStore module, final Provider<SolitaireScorer> provider) {
     this.module = module;
     this.provider = provider;
   }

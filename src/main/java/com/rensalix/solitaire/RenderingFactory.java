@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies BoardRenderer backed by SolitaireLayout.BoardLayoutFactory. The provider is asked again
+ * Supplies BoardRenderer backed by BoardLayout.BoardLayoutFactory. The provider is asked again
  * on every get.
  */
 public final class RenderingFactory implements Factory {
   private final SolitaireStore module;
 
-  private final Provider<SolitaireLayout.BoardLayoutFactory> provider;
+  private final Provider<BoardLayout.BoardLayoutFactory> provider;
 
-  public RenderingFactory(SolitaireStore module, Provider<SolitaireLayout.BoardLayoutFactory> provider) {
+  public RenderingFactory(SolitaireStore module, Provider<BoardLayout.BoardLayoutFactory> provider) {
     this.module = module;
     this.provider = provider;
   }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.rensalix.assets.Assets;
+import com.rensalix.assets.AssetLoader;
 import com.rensalix.color.GdxColors;
 import com.rensalix.color.PaletteColors;
 import com.rensalix.color.RgbColors;
@@ -138,7 +138,7 @@ public final class ScoreHud implements GameHud {
     view.bottomLabel.setText(String.valueOf(game.getScore()));
     // Shows the history size minus one: a history of 5 entries displays 4, and an empty history
     // would display -1.
-    view.rightLabel.setText(String.valueOf(game.getHistory().size() - 1));
+    view.rightLabel.setText(String.valueOf(game.getMoveHistory().size() - 1));
   }
 
   /**
@@ -169,7 +169,7 @@ public final class ScoreHud implements GameHud {
       this.logger = logger;
       this.assets = assets;
 
-      BitmapFont font = Assets.get(
+      BitmapFont font = AssetLoader.load(
           logger, assets, "digital7.fnt", BitmapFont.class);
 
       // The text "00000" is a placeholder until setDifficultyLabel or refreshScores replaces it.

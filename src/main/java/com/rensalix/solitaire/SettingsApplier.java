@@ -1,6 +1,6 @@
 package com.rensalix.solitaire;
 
-import com.rensalix.item.IndexedItem;
+import com.rensalix.util.value.Holder;
 import com.rensalix.scene.BoardActors;
 
 /**
@@ -14,11 +14,11 @@ final class SettingsApplier implements Runnable {
     this.settings.applySetting(this.source.value);
   }
 
-  SettingsApplier(final BoardActors settings, final IndexedItem source) {
+  SettingsApplier(final BoardActors settings, final Holder<Integer> source) {
     this.settings = settings;
     this.source = source;
   }
 
   private final BoardActors settings;
-  private final IndexedItem source;
+  private final Holder<Integer> source;
 }

@@ -23,7 +23,7 @@ public final class SolitaireDealerFactory implements Factory {
     // Dependencies are fetched per call and given to a new SolitaireDealingController, so each get
     // yields its own controller.
     ScreenDependencies deps = provider.get();
-    return (DealingController) Preconditions.checkNotNull(new SolitaireDealingController(deps),
+    return (DealingController) Preconditions.checkNotNull(new SolitaireGameProvider2(deps),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -384,7 +384,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                 int numUndealsRequired = 0;
                 // Draws up to numCards. Fewer are drawn when the deck runs out, and
                 // numUndealsRequired counts only actual draws.
-                for (int i = 0; i < this.dealingVariation.numCards; i++) {
+                for (int i = 0; i < this.dealingVariation.count; i++) {
                     if (!board.isDeckEmpty()) {
                         GameState b = this.board;
                         Card nextDealCard = b.deck.draw();

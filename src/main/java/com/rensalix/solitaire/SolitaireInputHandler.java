@@ -56,7 +56,7 @@ public final class SolitaireInputHandler implements TouchHandler {
     if (pendingTouch.cell != null) {
       // Once the game is finished, any tap posts FinishedBoardTapEvent and shows the overlay
       // instead of moving.
-      if (layout.getStatus().isFinished()) {
+      if (layout.getResult().isFinished()) {
         events.post(new FinishedBoardTapEvent());
         stageProvider.get().show();
       } else {
@@ -64,13 +64,13 @@ public final class SolitaireInputHandler implements TouchHandler {
         updateDragPreview(coordinate);
         // A tap on the waste cell deals, or autowins once the model allows it.
         if (BoardCells.getWasteCell().equals(pendingTouch.cell)) {
-          moveExecutor.execute(layout.canAutowin()
+          moveExecutor.execute(layout.canAutoWin()
               ? SolitairePieceMove.autowin() : SolitairePieceMove.deal());
         } else {
           final PileInfo pileInfo = findPileInfo(pendingTouch.cell);
           SolitairePieceMove move;
           if (pileInfo != null) {
-            final List<SolitairePieceMove> autoMoves = layout.getMoves(pileInfo.pileIndex,
+            final List<SolitairePieceMove> autoMoves = layout.getLegalMovesFrom(pileInfo.pileIndex,
                 pileInfo.numCards);
             final List<SolitairePieceMove> foundationMoves = new ArrayList<>();
             final List<SolitairePieceMove> otherMoves = new ArrayList<>();
@@ -135,7 +135,7 @@ public final class SolitaireInputHandler implements TouchHandler {
     final Point touchPoint = relativeTouchPoint;
     if (pendingTouch.pileInfo != null && pendingTouch.touchPoint != null
         && !this.board.animating
-        && !layout.getStatus().isFinished()) {
+        && !layout.getResult().isFinished()) {
       final PendingTouch touch = pendingTouch;
       final Point delta = Point.of(touchPoint.x - touch.touchPoint.x,
           touchPoint.y - touch.touchPoint.y);
@@ -184,12 +184,12 @@ public final class SolitaireInputHandler implements TouchHandler {
     if (BoardCells.isPileCell(cell)) {
       final int pileCellIndex = BoardCells.getPileIndex(cell);
       final int pileCellRow = BoardCells.getCellRow(cell);
-      final int altPileCellRow = layout.countCardsFrom(pileCellIndex, pileCellRow);
+      final int altPileCellRow = layout.countSequence(pileCellIndex, pileCellRow);
       result = new PileInfo(pileCellIndex, altPileCellRow, cell);
     } else {
       if (BoardCells.isWasteCell(cell)) {
         // Only the top waste card can be picked up; a tap on a lower one gives null.
-        if (BoardCells.getWasteIndex(cell) == layout.getTopWasteIndex()) {
+        if (BoardCells.getWasteIndex(cell) == layout.getFirstFreeCell()) {
           result = new PileInfo(SolitairePieceMove.wastePile(), 1, cell);
         }
       } else {
@@ -204,7 +204,7 @@ public final class SolitaireInputHandler implements TouchHandler {
   }
 
   public SolitaireInputHandler(
-      MoveExecutor<Card, SolitairePieceMove> moveExecutor, SolitaireGameModel layout,
+      MoveExecutor<Card, SolitairePieceMove> moveExecutor, SolitaireGameState layout,
       SolitaireBoardView board, EventBus<BoardEvent> events,
       LazyScreen<GameOverlay> stageProvider) {
     super();
@@ -219,7 +219,7 @@ public final class SolitaireInputHandler implements TouchHandler {
   }
 
   private final MoveExecutor<Card, SolitairePieceMove> moveExecutor;
-  final SolitaireGameModel layout;
+  final SolitaireGameState layout;
   final SolitaireBoardView board;
   private final EventBus<BoardEvent> events;
   private final LazyScreen<GameOverlay> stageProvider;

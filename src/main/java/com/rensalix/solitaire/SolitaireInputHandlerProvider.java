@@ -27,7 +27,7 @@ public final class SolitaireInputHandlerProvider implements Factory {
 
   public SolitaireInputHandlerProvider(
       final Provider<MoveExecutor<Card, SolitairePieceMove>> moveExecutorProvider,
-      final Provider<SolitaireGameModel> layoutProvider,
+      final Provider<SolitaireGameState> layoutProvider,
       final Provider<SolitaireBoardView> gameProvider,
       final Provider<EventBus<BoardEvent>> eventsProvider,
       final Provider<LazyScreen<GameOverlay>> stageProvider) {
@@ -39,7 +39,7 @@ public final class SolitaireInputHandlerProvider implements Factory {
   }
 
   private final Provider<MoveExecutor<Card, SolitairePieceMove>> moveExecutorProvider;
-  private final Provider<SolitaireGameModel> layoutProvider;
+  private final Provider<SolitaireGameState> layoutProvider;
   private final Provider<SolitaireBoardView> gameProvider;
   private final Provider<EventBus<BoardEvent>> eventsProvider;
   private final Provider<LazyScreen<GameOverlay>> stageProvider;

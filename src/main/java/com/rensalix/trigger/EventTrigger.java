@@ -10,13 +10,13 @@ import com.rensalix.event.ReadyEvent;
 public final class EventTrigger implements Trigger {
 
     private final EventBus<BoardEvent> eventBus;
-    private final b.d_2 postAction;
+    private final Runnable postAction;
 
     /**
      * @param eventBus   {@link EventBus} to post the {@link BoardEvent}s to.
-     * @param postAction Additional {@link b.d_2} action to take.
+     * @param postAction Additional action to take.
      */
-    public EventTrigger(EventBus<BoardEvent> eventBus, b.d_2 postAction) {
+    public EventTrigger(EventBus<BoardEvent> eventBus, Runnable postAction) {
         this.eventBus = eventBus;
         this.postAction = postAction;
     }
@@ -26,6 +26,6 @@ public final class EventTrigger implements Trigger {
         // The ReadyEvent is posted before postAction runs; if posting throws, postAction never
         // runs.
         eventBus.post(new ReadyEvent());
-        postAction.a();
+        postAction.run();
     }
 }

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * <p/>
  * Provides instances of {@link EventTrigger}.
  */
-public final class EventTriggerFactory implements a.a.d_2 {
+public final class EventTriggerFactory implements dagger.internal.Factory<Object> {
 
     private final Provider<EventBus<BoardEvent>> eventBusProvider;
-    private final Provider<b.d_2> postActionProvider;
+    private final Provider<Runnable> postActionProvider;
 
     public EventTriggerFactory(Provider<EventBus<BoardEvent>> eventBusProvider,
-                               Provider<b.d_2> postActionProvider) {
+                               Provider<Runnable> postActionProvider) {
         this.eventBusProvider = eventBusProvider;
         this.postActionProvider = postActionProvider;
     }

@@ -1,0 +1,16 @@
+package b;
+
+import com.rensalix.platform.AppPlatform;
+
+import java.util.List;
+import java.util.Map;
+
+/** The features each platform offers. */
+public final class PlatformConfig {
+
+    public final Map<AppPlatform, List<Object>> featuresByPlatform;
+
+    public PlatformConfig(Map<AppPlatform, List<Object>> featuresByPlatform) {
+        this.featuresByPlatform = featuresByPlatform;
+    }
+}

@@ -1,0 +1,7 @@
+package com.rensalix.config;
+
+/** The game's settings, in their defaults. */
+public class GameConfig {
+    public GameConfig() {
+    }
+}

@@ -1,0 +1,150 @@
+package com.rensalix.controller;
+
+import com.rensalix.engine.GameSession;
+import com.rensalix.event.EventBus;
+import com.rensalix.event.GameEvent;
+import com.rensalix.event.RestartEvent;
+import com.rensalix.item.IndexedItem;
+import com.rensalix.json.GameStateCodec;
+import com.rensalix.logging.Logger;
+import com.rensalix.logging.LoggerFactory;
+import com.rensalix.player.Match;
+import com.rensalix.saves.SaveSlotStore;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.solitaire.SolitairePieceMove;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+import com.rensalix.solitaire.CardsDealingVariation;
+import com.rensalix.solitaire.SolitaireGame;
+import com.rensalix.solitaire.SolitaireMove;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts, loads and snapshots the session's solitaire game, and keeps the running game under the
+ * key "autosave".
+ */
+public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
+        implements SaveManager.StateSerializer {
+
+    public static final String AUTOSAVE = "autosave";
+
+    public final AutosaveStore<TwoPlayerBoardGameState<COORD, DIM, MOVE>> autosaveStore;
+    public final Logger logger;
+    public final GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> deserializer;
+    private final GameSession session;
+    private final EventBus<GameEvent> gameEvents;
+
+    public GameController(GameSession session, EventBus<GameEvent> gameEvents,
+            GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> codec, SaveSlotStore slots, LoggerFactory loggers) {
+        this.session = session;
+        this.gameEvents = gameEvents;
+        this.deserializer = codec;
+        this.autosaveStore = new SlotAutosave<>(slots, codec);
+        this.logger = loggers.getLogger(GameController.class);
+    }
+
+    /**
+     * (Re)starts the game with these settings: RestartEvent first, then a deal with the draw the
+     * difficulty asks for. Solitaire has no AI, so andPlayAi changes nothing.
+     */
+    public void start(TwoPlayerBoardGameSettings settings, String matchId, Match match, boolean andPlayAi) {
+        gameEvents.post(new RestartEvent());
+        session.reset(settings, matchId, match);
+        session.solitaire.startNewGame(drawOf(settings), false);
+    }
+
+    /**
+     * Replays a saved state, its initial deck first, then its moves. A state that does not start
+     * with a deck or holds an illegal move is refused, and the game before it is restored.
+     */
+    public boolean load(TwoPlayerBoardGameState<COORD, DIM, MOVE> state, Match fromMatch) {
+        final SolitaireGame game = session.solitaire;
+        final List<MOVE> moves = state.getMoves();
+        if (moves.isEmpty() || !((SolitaireMove) moves.get(0)).isInitialDeck()) {
+            return false;
+        }
+        final List<SolitairePieceMove> before = new ArrayList<>(game.getMoveHistory());
+        if (!replay(drawOf(state.getGameSettings()), moves)) {
+            replay(drawOf(session.getSettings()), before);
+            return false;
+        }
+        session.reset(state.getGameSettings(), fromMatch == null ? null : fromMatch.id, fromMatch);
+        session.timeProfile = state.getTimeProfile();
+        autosave();
+        return true;
+    }
+
+    private boolean replay(CardsDealingVariation draw, List<? extends PieceMove> moves) {
+        final SolitaireGame game = session.solitaire;
+        // A confined start keeps the deck; the initial-deck move then deals from the saved one.
+        game.startNewGame(draw, true);
+        for (PieceMove move : moves) {
+            if (!game.isValidMove(move)) {
+                return false;
+            }
+            game.applyMove(move);
+        }
+        return true;
+    }
+
+    private static CardsDealingVariation drawOf(TwoPlayerBoardGameSettings settings) {
+        return settings.getDifficulty() == AIDifficulty.EASY ? CardsDealingVariation.ONE_CARD : CardsDealingVariation.THREE_CARDS;
+    }
+
+    /** The running game as a state: its settings, time profile, board dimension and moves. */
+    @SuppressWarnings("unchecked")
+    public TwoPlayerBoardGameState<COORD, DIM, MOVE> currentState() {
+        final String gameId = session.matchId != null ? session.matchId : session.solitaire.getShareCode();
+        return new TwoPlayerBoardGameState<>(session.getSettings(), session.timeProfile, (DIM) session.getDimension(),
+                (List<MOVE>) new ArrayList<>(session.solitaire.getMoveHistory()), gameId, null);
+    }
+
+    @Override
+    public byte[] serializeCurrent() {
+        return deserializer.serialize(currentState());
+    }
+
+    /** The save's name: the game's share code. */
+    public String saveName() {
+        return "Solitaire " + session.solitaire.getShareCode();
+    }
+
+    void autosave() {
+        autosaveStore.save(AUTOSAVE, currentState());
+    }
+
+    /** Keeps game states by key. */
+    public interface AutosaveStore<S> {
+        /** The state under the key, or null when there is none. */
+        S load(String key);
+
+        void save(String key, S state);
+    }
+
+    /** Keeps states in a save slot, serialized by the codec. */
+    static final class SlotAutosave<S> implements AutosaveStore<S> {
+        private final SaveSlotStore slots;
+        private final GameStateCodec<S> codec;
+
+        SlotAutosave(SaveSlotStore slots, GameStateCodec<S> codec) {
+            this.slots = slots;
+            this.codec = codec;
+        }
+
+        @Override
+        public S load(String key) {
+            final byte[] data = slots.read(key);
+            return data == null ? null : codec.deserialize(data);
+        }
+
+        @Override
+        public void save(String key, S state) {
+            slots.write(key, codec.serialize(state));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.rensalix.engine;
+
+/** A game played on cells of type C. */
+public interface GameEngine<C> {
+}

@@ -1,0 +1,9 @@
+package com.rensalix.event;
+
+/** The finished board was tapped. */
+public class FinishedBoardTapEvent extends BoardEvent {
+
+    public FinishedBoardTapEvent() {
+        super(BoardGameEventType.OTHER);
+    }
+}

@@ -1,0 +1,9 @@
+package com.rensalix.event;
+
+/** The player leaves the game. */
+public class GameLeaveEvent extends BoardEvent {
+
+    public GameLeaveEvent() {
+        super(BoardGameEventType.OTHER);
+    }
+}

@@ -1,0 +1,9 @@
+package com.rensalix.event;
+
+/** A released move was not legal. */
+public class InvalidMoveEvent extends BoardEvent {
+
+    public InvalidMoveEvent() {
+        super(BoardGameEventType.OTHER);
+    }
+}

@@ -1,0 +1,9 @@
+package com.rensalix.event;
+
+/** A saved game was loaded. */
+public class LoadGameEvent extends BoardEvent {
+
+    public LoadGameEvent() {
+        super(BoardGameEventType.GAME_LOADED);
+    }
+}

@@ -1,0 +1,9 @@
+package com.rensalix.event;
+
+/** A new best score was reached. */
+public class NewBestScoreEvent extends BoardEvent {
+
+    public NewBestScoreEvent() {
+        super(BoardGameEventType.OTHER);
+    }
+}

@@ -1,0 +1,9 @@
+package com.rensalix.event;
+
+/** A new game was started. */
+public class NewGameEvent extends BoardEvent {
+
+    public NewGameEvent() {
+        super(BoardGameEventType.NEW_GAME);
+    }
+}

@@ -1,0 +1,5 @@
+package com.rensalix.factory;
+
+/** The platform module the platform factories take. */
+public interface PlatformComponent {
+}

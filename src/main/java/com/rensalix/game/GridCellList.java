@@ -1,0 +1,5 @@
+package com.rensalix.game;
+
+/** The cells of a board grid. */
+public interface GridCellList<T> {
+}

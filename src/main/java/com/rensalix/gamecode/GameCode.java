@@ -1,0 +1,5 @@
+package com.rensalix.gamecode;
+
+/** A game that a code names. */
+public interface GameCode {
+}

@@ -1,0 +1,5 @@
+package com.rensalix.hud.data;
+
+/** The HUD's default data. */
+public class HudData {
+}

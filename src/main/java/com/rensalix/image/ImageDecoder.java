@@ -1,0 +1,5 @@
+package com.rensalix.image;
+
+/** Decodes images. */
+public interface ImageDecoder {
+}

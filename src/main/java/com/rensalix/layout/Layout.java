@@ -1,0 +1,5 @@
+package com.rensalix.layout;
+
+/** The layout of a board screen. */
+public interface Layout {
+}

@@ -1,0 +1,5 @@
+package com.rensalix.moves;
+
+/** A set of moves of type MOVE. */
+public interface MoveSet<MOVE> {
+}

@@ -1,0 +1,16 @@
+package com.rensalix.screen;
+
+/** Where the screens place the theme chooser button. */
+public class UseThemeChooserButton {
+
+    /** The screen the theme chooser button is on. */
+    public enum Location {
+        MENU
+    }
+
+    public final Location location;
+
+    public UseThemeChooserButton(Location location) {
+        this.location = location;
+    }
+}

@@ -1,0 +1,5 @@
+package com.rensalix.serializable.move;
+
+/** A move in a board game. */
+public interface PieceMove {
+}

@@ -1,0 +1,5 @@
+package com.rensalix.solitaire;
+
+/** A saved solitaire state. */
+public interface SolitaireSavedState {
+}

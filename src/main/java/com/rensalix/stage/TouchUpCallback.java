@@ -1,0 +1,19 @@
+package com.rensalix.stage;
+
+import com.rensalix.geometry.Point;
+import com.rensalix.input.BoardInputHandler;
+import com.rensalix.util.callback.BoardCallback;
+
+/** Hands the release of a touch on the board to the board input handler. */
+public final class TouchUpCallback<C> implements BoardCallback<C, Point> {
+    private final BoardInputHandler<C> input;
+
+    public TouchUpCallback(BoardInputHandler<C> input) {
+        this.input = input;
+    }
+
+    @Override
+    public void call(C coordinate, Point point) {
+        input.handleRelease(point);
+    }
+}

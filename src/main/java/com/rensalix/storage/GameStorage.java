@@ -1,0 +1,5 @@
+package com.rensalix.storage;
+
+/** Storage of games. */
+public interface GameStorage {
+}

@@ -1,0 +1,5 @@
+package com.rensalix.timing;
+
+/** The game's clock. */
+public interface GameTimer {
+}

@@ -1,0 +1,5 @@
+package dialog;
+
+/** Shows dialogs to the player; handed to the scorer. */
+public interface DialogService {
+}

@@ -1,0 +1,5 @@
+package external;
+
+/** Asks the player to review the program. */
+public interface ReviewPrompt {
+}

@@ -1,0 +1,5 @@
+package sharing;
+
+/** Shares the running game. */
+public interface GameSharer {
+}
