@@ -30,7 +30,7 @@ public class GameSession implements com.rensalix.game.GameSession, GameSettingsS
         BoardModel<Card, Cell, Dimension>, DimensionProvider<Cell, Dimension>, Board<Card, Cell, Dimension> {
 
     public boolean started;
-    /** Set while the view shows a changed board; moves wait until it is shown. */
+    /** Set after an undo until the view is asked to show the board; no move is played meanwhile. */
     public boolean locked;
     public final Game game = side -> this.surrendered = side;
     /** The local player's side: the side the solitaire game plays. */
