@@ -127,8 +127,7 @@ class SolitaireInputHandlerTest {
         GdxTestApp.run(() -> {
             deal();
             final SolitairePieceMove move = tableauMove();
-            final Card card = game.getCells().getPiece(top(move.getFromPileIndex())) instanceof Card
-                    ? (Card) game.getCells().getPiece(top(move.getFromPileIndex())) : null;
+            final Card card = (Card) game.getCells().getPiece(top(move.getFromPileIndex()));
             final int targetDepth = game.getTopCardDepth(move.getToPileIndex());
 
             touch(top(move.getFromPileIndex()), view.actors.getPosition(top(move.getToPileIndex())));
