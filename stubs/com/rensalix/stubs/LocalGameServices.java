@@ -1,3 +1,4 @@
+// Stand-in for the platform's game services (sign-in, leaderboards, achievements, saved games, online matches).
 package com.rensalix.stubs;
 
 import com.rensalix.gameservices.GameServices;

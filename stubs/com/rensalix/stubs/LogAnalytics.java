@@ -1,3 +1,4 @@
+// Stand-in for the analytics service.
 package com.rensalix.stubs;
 
 import com.rensalix.analytics.Analytics;

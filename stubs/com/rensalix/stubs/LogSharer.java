@@ -1,3 +1,4 @@
+// Stand-in for the system share sheet.
 package com.rensalix.stubs;
 
 import com.badlogic.gdx.Gdx;

@@ -38,12 +38,12 @@ public class ScoreScreen extends SubScreen {
         eventBus.register(event -> {
             if (event instanceof ScoreSubmittedEvent
                     && !Leaderboard.TOTAL_SCORE.id.equals(((ScoreSubmittedEvent) event).leaderboard)) {
-                add(((ScoreSubmittedEvent) event).score);
+                record(((ScoreSubmittedEvent) event).score);
             }
         });
     }
 
-    private void add(long score) {
+    private void record(long score) {
         scores.add(score);
         scores.sort(Collections.reverseOrder());
         if (scores.size() > SCORE_COUNT) {

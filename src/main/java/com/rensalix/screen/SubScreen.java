@@ -10,7 +10,7 @@ import com.rensalix.skin.SkinProvider;
 
 /**
  * A screen of the {@link ScreenStage}: a Table the size of the stage's frame, named after its class
- * (the name the stage logs), with rows of labels and buttons.
+ * (the name the stage logs), with rows of labels and buttons, shrunk to fit the frame.
  */
 public class SubScreen extends Table {
 
@@ -19,6 +19,16 @@ public class SubScreen extends Table {
         setName(getClass().getSimpleName());
         setSize(frame.width, frame.height);
         defaults().pad(6).minWidth(frame.width / 3);
+    }
+
+    /** Shrinks the screen about its centre when its rows do not fit the frame. */
+    @Override
+    public void layout() {
+        super.layout();
+        float scale = Math.min(1, Math.min(getWidth() / getPrefWidth(), getHeight() / getPrefHeight()));
+        setTransform(scale < 1);
+        setOrigin(getWidth() / 2, getHeight() / 2);
+        setScale(scale);
     }
 
     /** Adds a row with a label of the text. */

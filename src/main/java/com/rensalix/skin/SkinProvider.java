@@ -19,12 +19,10 @@ public class SkinProvider {
     private static Skin skin;
 
     public Skin getSkin() {
-        synchronized (SkinProvider.class) {
-            if (skin == null) {
-                skin = create();
-            }
-            return skin;
+        if (skin == null) {
+            skin = create();
         }
+        return skin;
     }
 
     private static Skin create() {

@@ -190,6 +190,7 @@ public final class SolitaireBoardView extends BoardView<Card, Cell, Dimension> {
             }
         }
 
+        /** No int setting of the board's actors is known yet: nothing hands SettingsApplier a holder. */
         @Override
         public void applySetting(int value) {
         }

@@ -19,7 +19,7 @@ import com.rensalix.actions.MenuActions;
 import com.rensalix.assets.AssetLoader;
 import com.rensalix.audio.SoundSettings;
 import com.rensalix.buildtools.AppSaleType;
-import com.rensalix.common.IndexedItem;
+import com.rensalix.item.IndexedItem;
 import com.rensalix.config.AppConfig;
 import com.rensalix.controller.GameController;
 import com.rensalix.controller.MoveExecutor;

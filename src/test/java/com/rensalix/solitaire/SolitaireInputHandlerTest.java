@@ -18,6 +18,7 @@ import com.rensalix.card.RandomDealer;
 import com.rensalix.controller.GameController;
 import com.rensalix.controller.MoveExecutor;
 import com.rensalix.controller.MoveQueue;
+import com.rensalix.dealing.DealingController;
 import com.rensalix.engine.EventScheduler;
 import com.rensalix.engine.GameSession;
 import com.rensalix.event.BoardEvent;
@@ -26,10 +27,10 @@ import com.rensalix.event.GameEvent;
 import com.rensalix.event.InvalidMoveEvent;
 import com.rensalix.geometry.BoardGeometryFactory;
 import com.rensalix.geometry.Point;
-import com.rensalix.hud.GameHud;
 import com.rensalix.json.GameStateCodec;
 import com.rensalix.logging.LoggerFactory;
 import com.rensalix.overlay.GameOverlay;
+import com.rensalix.resources.Resources;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -38,6 +39,7 @@ import com.rensalix.serializable.solitaire.SolitairePieceMove;
 import com.rensalix.serializable.state.TwoPlayerBoardGameState;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
+import com.rensalix.settings.SettingsManager;
 import com.rensalix.stubs.LocalGameServices;
 import com.rensalix.widget.LabelFactory;
 
@@ -93,7 +95,7 @@ class SolitaireInputHandlerTest {
         view.setSize(700, 1100);
         view.setBoard(session.getState());
         final SolitairePieceMover mover = (SolitairePieceMover) new ProvidePieceMoverFactory(module,
-                () -> new SolitairePieceMover(executor, game, view, events, new EventBus<>())).get();
+                () -> new SolitairePieceMover(executor, game, view, new EventBus<>())).get();
         input = (SolitaireInputHandler) new SolitaireInputHandlerProvider(() -> mover, () -> game, () -> view,
                 () -> events, () -> () -> new GameOverlay(view, new Actor())).get();
         events.register(event -> posted.add((BoardEvent) event));
@@ -186,8 +188,8 @@ class SolitaireInputHandlerTest {
                     () -> LoggerFactory.DEFAULT, () -> assets, LabelFactory::new, () -> game, () -> null,
                     () -> null, () -> events, () -> session, DifficultyLabelRenderer::new, LocalGameServices::new,
                     () -> () -> true, () -> scorer()).get();
-            final ScoreHud hud = (ScoreHud) ((GameHud) ((com.rensalix.dealing.DealingController)
-                    new SolitaireDealerFactory(new SolitaireStore(), () -> dependencies).get()).get());
+            final ScoreHud hud = (ScoreHud) ((DealingController)
+                    new SolitaireDealerFactory(new SolitaireStore(), () -> dependencies).get()).get();
             final SolitairePieceMove move = tableauMove();
 
             touch(top(move.getFromPileIndex()), view.actors.getPosition(top(move.getToPileIndex())));
@@ -199,9 +201,9 @@ class SolitaireInputHandlerTest {
     }
 
     private SolitaireScorer scorer() {
-        final com.rensalix.settings.SettingsManager settings = new com.rensalix.settings.SettingsManager(
+        final SettingsManager settings = new SettingsManager(
                 new Lwjgl3Preferences(new Lwjgl3FileHandle(new File(dir, "scores"), FileType.Absolute)));
         return new SolitaireScorer(LoggerFactory.DEFAULT.getLogger(SolitaireScorer.class), new LocalGameServices(),
-                new DialogService() { }, settings, events, game, new com.rensalix.resources.Resources() { });
+                new DialogService() { }, settings, events, game, new Resources() { });
     }
 }

@@ -1,0 +1,5 @@
+package com.rensalix.desktop;
+
+/** The desktop's {@link DesktopFeatures}. */
+public class DesktopFeaturesImpl implements DesktopFeatures {
+}

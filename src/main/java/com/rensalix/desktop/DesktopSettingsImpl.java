@@ -1,0 +1,5 @@
+package com.rensalix.desktop;
+
+/** The desktop's {@link DesktopSettings}. */
+public class DesktopSettingsImpl implements DesktopSettings {
+}
