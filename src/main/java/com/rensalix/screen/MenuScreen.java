@@ -34,6 +34,9 @@ public class MenuScreen extends SubScreen {
         addPair("Game Services", actions::openGameServices, "Online", actions::openOptions);
         addPair("Tutorial", () -> actions.showTutorial("tutorial", actions::returnToGame),
                 "Background", () -> actions.setBackground("background.jpg"));
+        TextButton share = new TextButton(translator.translate("board_common", "Share"), getSkin());
+        onChange(share, links::share);
+        add(share).fillX().colspan(2).row();
         soundButton = new TextButton("", getSkin());
         onChange(soundButton, actions::toggleSound);
         add(soundButton).fillX();
@@ -59,8 +62,9 @@ public class MenuScreen extends SubScreen {
     public interface Buttons {
     }
 
-    /** The menu's outside links (the plain menu has none). */
+    /** The menu's outside links: sharing the game. */
     public interface Links {
+        void share();
     }
 
     /** What the menu and stats screens report to (the plain screens report nothing). */

@@ -91,7 +91,9 @@ import dialog.DialogService;
 import java.util.Collections;
 import javax.inject.Provider;
 import prefs.PreferencesStore;
+import share.ShareAction;
 import share.Sharer;
+import sharing.GameSharer;
 
 /**
  * The program's object graph, written in the style of a Dagger-generated component: each binding is the
@@ -171,7 +173,8 @@ public final class SolitaireComponent implements PlatformComponent {
                 new ProvideThemeChooserButtonFactory(module, () -> AppPlatform.DESKTOP);
         final Provider<Dimension> dimension = new DimensionFactory(module);
         final Provider<Sharer> sharer = LogSharer::new;
-        new GameSharerFactory(module, new ShareGameActionProvider(() -> events, sharer, state, () -> AppPlatform.DESKTOP));
+        final Provider<GameSharer> gameSharer = new GameSharerFactory(module,
+                new ShareGameActionProvider(() -> events, sharer, state, () -> AppPlatform.DESKTOP));
 
         final GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove> dependencies =
                 new GameBoardScreen.BoardDependencies<>(LogAnalytics::new, size -> view, (com.rensalix.input.BoardInputHandler) input,
@@ -187,7 +190,7 @@ public final class SolitaireComponent implements PlatformComponent {
                                 () -> null, mainOptions, () -> null, themeButton),
                         new MenuScreenFactory(SkinProvider::new, Translator::new, () -> AppPlatform.DESKTOP,
                                 () -> null, () -> null, () -> null, () -> null, TutorialPromptSettings::new,
-                                () -> null, () -> null, () -> null, () -> null, () -> null, () -> null, themeButton),
+                                () -> null, () -> ((ShareAction) gameSharer.get())::share, () -> null, () -> null, () -> null, () -> null, themeButton),
                         new OnlineOptionsScreenFactory(SkinProvider::new, Translator::new),
                         session,
                         new GameListScreenFactory(SkinProvider::new, Translator::new),
