@@ -27,7 +27,7 @@ public final class GdxTestApp {
     private static synchronized void start() throws InterruptedException {
         if (thread == null) {
             final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-            config.setWindowedMode(320, 240);
+            config.setWindowedMode(450, 800);
             config.setInitialVisible(false);
             config.disableAudio(true);
             thread = new Thread(() -> new Lwjgl3Application(new ApplicationAdapter() {

@@ -12,9 +12,12 @@ import com.rensalix.solitaire.SolitaireComponent;
  * link, or the whole link.
  */
 public final class DesktopLauncher extends Game {
+    private final String preferences;
     private final String gameCode;
 
-    public DesktopLauncher(String gameCode) {
+    /** @param preferences the name of the preferences that keep the game's saves, scores and settings */
+    public DesktopLauncher(String preferences, String gameCode) {
+        this.preferences = preferences;
         this.gameCode = gameCode;
     }
 
@@ -23,14 +26,14 @@ public final class DesktopLauncher extends Game {
         config.setTitle("Solitaire");
         config.setWindowedMode(450, 800);
         config.setInitialVisible(false);
-        new Lwjgl3Application(new DesktopLauncher(args.length > 0 ? args[0] : null), config);
+        new Lwjgl3Application(new DesktopLauncher("solitaire", args.length > 0 ? args[0] : null), config);
     }
 
     /** Builds the wiring and shows the main screen; the window appears once the screen is ready. */
     @Override
     public void create() {
         final String code = gameCode == null ? null : gameCode.substring(gameCode.indexOf('?') + 1);
-        setScreen(new SolitaireComponent("solitaire").createScreen(code,
+        setScreen(new SolitaireComponent(preferences).createScreen(code,
                 () -> ((Lwjgl3Graphics) Gdx.graphics).getWindow().setVisible(true)));
     }
 }

@@ -17,7 +17,7 @@ import com.rensalix.stage.GameBoardScreen;
 
 /**
  * The libGDX screen that owns the board stage: it draws the background stage under the board, and hands the
- * input to the gesture detector and then to the stage.
+ * input to the stage and then to the gesture detector, so a release plays where the cards are dropped.
  */
 public class BoardScreen implements GameScreen {
     private final GameBoardScreen<Card, Cell, Dimension, SolitairePieceMove> board;
@@ -42,7 +42,7 @@ public class BoardScreen implements GameScreen {
 
     @Override
     public void show() {
-        Gdx.input.setInputProcessor(new InputMultiplexer(new GestureDetector(board), board));
+        Gdx.input.setInputProcessor(new InputMultiplexer(board, new GestureDetector(board)));
         board.resumeOrStart();
         input.start(board);
     }
