@@ -2,31 +2,37 @@ package com.rensalix.screen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.rensalix.actions.MenuActions;
+import com.rensalix.ai.DifficultyOptions;
 import com.rensalix.geometry.Size;
 import com.rensalix.localization.Translator;
 import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.skin.SkinProvider;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 /**
- * The one-player setup: a new game drawing 1 card (EASY) or 3 cards (MEDIUM); the current game's
- * draw is shown checked.
+ * The one-player setup: a new game at each of the offered difficulties (the draw: EASY draws 1 card,
+ * MEDIUM 3); the current game's is shown checked.
  */
 public class GameSetupScreen extends SubScreen {
 
-    private TextButton oneCard;
-    private TextButton threeCards;
+    private final Map<AIDifficulty, TextButton> draws = new EnumMap<>(AIDifficulty.class);
 
-    public GameSetupScreen(SkinProvider skins, Translator translator, MenuActions actions, Size frame) {
+    /** One button for each difficulty of the options, named by the renderer, and Back. */
+    public GameSetupScreen(SkinProvider skins, Translator translator, DifficultyOptions options,
+            AIDifficultyRenderingConfigurator names, MenuActions actions, Size frame) {
         this(skins, translator.translate("board_common", "One Player"), frame);
-        oneCard = addButton(translator.translate("board_common", "Draw 1 card"),
-                () -> actions.startNewGame(settings(AIDifficulty.EASY)));
-        threeCards = addButton(translator.translate("board_common", "Draw 3 cards"),
-                () -> actions.startNewGame(settings(AIDifficulty.MEDIUM)));
-        oneCard.setProgrammaticChangeEvents(false);
-        threeCards.setProgrammaticChangeEvents(false);
+        for (AIDifficulty difficulty : options.difficulties) {
+            final TextButton draw = addButton(names.getDescription(difficulty),
+                    () -> actions.startNewGame(settings(difficulty)));
+            draw.setProgrammaticChangeEvents(false);
+            draws.put(difficulty, draw);
+        }
         addButton(translator.translate("board_common", "Back"), actions::goBack);
     }
 
@@ -38,10 +44,7 @@ public class GameSetupScreen extends SubScreen {
 
     /** Shows the settings of the current game. */
     public void applySettings(TwoPlayerBoardGameSettings settings) {
-        if (oneCard != null) {
-            oneCard.setChecked(settings.getDifficulty() == AIDifficulty.EASY);
-            threeCards.setChecked(settings.getDifficulty() != AIDifficulty.EASY);
-        }
+        draws.forEach((difficulty, draw) -> draw.setChecked(difficulty == settings.getDifficulty()));
     }
 
     private static TwoPlayerBoardGameSettings settings(AIDifficulty difficulty) {

@@ -5,6 +5,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.rensalix.ai.DifficultyOptions;
 import com.rensalix.analytics.GameEventTracker;
 import com.rensalix.card.Card;
 import com.rensalix.card.CardImageNamer;
@@ -61,6 +62,7 @@ import com.rensalix.screen.TutorialScreenConfig;
 import com.rensalix.screen.TutorialScreenFactory;
 import com.rensalix.screen.TwoPlayerScreenFactory;
 import com.rensalix.screen.UseThemeChooserButton;
+import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
@@ -134,7 +136,8 @@ public final class SolitaireComponent implements PlatformComponent {
         final Provider<GameEngine<Cell>> engine = new GameEngineFactory(module, solitaire);
         final Provider<TwoPlayerBoardGameSettings> defaultSettings = new SettingsFactory(module);
         final GameSession session = new GameSession((SolitaireGame) engine.get(), defaultSettings.get());
-        this.gameCodeParser = (Provider) new GameCodecFactory(module, new DifficultyCodecFactory(state));
+        this.gameCodeParser = (Provider) new GameCodecFactory(module,
+                new DifficultyCodecFactory((Provider) new ProvideGameEngineFactory(module, solitaire)));
 
         final GameStateCodec<TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove>> codec =
                 (GameStateCodec) new BoardGameFactory(new SolitaireTypeHolder()).get();
@@ -172,6 +175,9 @@ public final class SolitaireComponent implements PlatformComponent {
         final Provider<UseThemeChooserButton> themeButton =
                 new ProvideThemeChooserButtonFactory(module, () -> AppPlatform.DESKTOP);
         final Provider<Dimension> dimension = new DimensionFactory(module);
+        final Provider<DifficultyOptions> difficulties = new ProvideDifficultyListFactory(module);
+        final Provider<AIDifficultyRenderingConfigurator> difficultyNames =
+                new AIDifficultyRenderingFactory(module, DifficultyLabelRendererFactory.instance());
         final Provider<Sharer> sharer = LogSharer::new;
         final Provider<GameSharer> gameSharer = new GameSharerFactory(module,
                 new ShareGameActionProvider(() -> events, sharer, state, () -> AppPlatform.DESKTOP));
@@ -194,7 +200,8 @@ public final class SolitaireComponent implements PlatformComponent {
                         new OnlineOptionsScreenFactory(SkinProvider::new, Translator::new),
                         session,
                         new GameListScreenFactory(SkinProvider::new, Translator::new),
-                        (actions, frame) -> new GameSetupScreen(new SkinProvider(), new Translator(), actions, frame),
+                        (actions, frame) -> new GameSetupScreen(new SkinProvider(), new Translator(), difficulties.get(),
+                                difficultyNames.get(), actions, frame),
                         null,
                         new TwoPlayerScreenFactory(SkinProvider::new, Translator::new, () -> null),
                         new SaveLoadScreenFactory(() -> store, Translator::new, SkinProvider::new,
