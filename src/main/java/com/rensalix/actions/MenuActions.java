@@ -1,6 +1,5 @@
 package com.rensalix.actions;
 
-import com.rensalix.gameservices.leaderboard.Leaderboard;
 import com.rensalix.navigation.Navigator;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 

@@ -2,12 +2,9 @@ package com.rensalix.ai;
 
 import java.util.List;
 
-/** The candidates an AI player chooses from; solitaire has none. */
+/** The candidates an AI player chooses from; solitaire has none, so none are kept. */
 public class AiCandidateList {
 
-    private final List<?> candidates;
-
     public AiCandidateList(List<?> candidates) {
-        this.candidates = candidates;
     }
 }

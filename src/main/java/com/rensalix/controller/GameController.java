@@ -54,7 +54,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
      */
     public void start(TwoPlayerBoardGameSettings settings, String matchId, Match match, boolean andPlayAi) {
         gameEvents.post(new RestartEvent());
-        session.reset(settings, matchId, match);
+        session.reset(settings, matchId);
         session.solitaire.startNewGame(drawOf(settings), false);
     }
 
@@ -73,7 +73,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
             replay(drawOf(session.getSettings()), before);
             return false;
         }
-        session.reset(state.getGameSettings(), fromMatch == null ? null : fromMatch.id, fromMatch);
+        session.reset(state.getGameSettings(), fromMatch == null ? null : fromMatch.id);
         session.timeProfile = state.getTimeProfile();
         autosave();
         return true;

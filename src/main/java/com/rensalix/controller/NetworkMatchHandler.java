@@ -49,7 +49,6 @@ public class NetworkMatchHandler<TYPE extends IndexedItem, COORD extends Coordin
     }
 
     public void setCurrentMatch(Match match) {
-        matchTracker.match = match;
         matchTracker.matchId = match.id;
     }
 

@@ -7,7 +7,6 @@ import com.rensalix.listener.BoardListener;
 import com.rensalix.model.BoardModel;
 import com.rensalix.model.DimensionProvider;
 import com.rensalix.model.GameSettingsStore;
-import com.rensalix.player.Match;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
@@ -24,7 +23,7 @@ import javax.inject.Provider;
 
 /**
  * The one running session of the solitaire game, shared by the controllers, the input, the view
- * and the HUD: the game, its settings, its online match and the input lock.
+ * and the HUD: the game, its settings, its online match id and the input lock.
  */
 public class GameSession implements com.rensalix.game.GameSession, GameSettingsStore,
         BoardModel<Card, Cell, Dimension>, DimensionProvider<Cell, Dimension>, Board<Card, Cell, Dimension> {
@@ -37,7 +36,6 @@ public class GameSession implements com.rensalix.game.GameSession, GameSettingsS
     public final Provider<GameSide> sideProvider;
     public final SolitaireGame solitaire;
     public String matchId;
-    public Match match;
     public TwoPlayerImmutableTimeProfile timeProfile;
     GameSide surrendered;
     private final CurrentGame current = new CurrentGame();
@@ -50,10 +48,9 @@ public class GameSession implements com.rensalix.game.GameSession, GameSettingsS
     }
 
     /** Starts the session over for a new game with these settings. */
-    public void reset(TwoPlayerBoardGameSettings settings, String matchId, Match match) {
+    public void reset(TwoPlayerBoardGameSettings settings, String matchId) {
         current.settings = settings;
         this.matchId = matchId;
-        this.match = match;
         this.timeProfile = null;
         this.surrendered = null;
     }

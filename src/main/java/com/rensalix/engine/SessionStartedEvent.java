@@ -5,9 +5,6 @@ import com.rensalix.event.GameEvent;
 /** The game session has started; posted once. */
 public class SessionStartedEvent extends GameEvent {
 
-    public final GameSession session;
-
     public SessionStartedEvent(GameSession session) {
-        this.session = session;
     }
 }

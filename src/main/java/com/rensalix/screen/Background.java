@@ -8,10 +8,7 @@ public final class Background {
 
     /** The texture the background is drawn with, by its asset key. */
     public static class TextureConfig {
-        public final String textureKey;
-
         public TextureConfig(String textureKey) {
-            this.textureKey = textureKey;
         }
     }
 }

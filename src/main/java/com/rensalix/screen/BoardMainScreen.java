@@ -62,6 +62,15 @@ public class BoardMainScreen extends SubScreen {
         topBar.add(modeButton).pad(6).right();
         add(topBar).growX().pad(0).minWidth(0).row();
 
+        // Registered before the HUD is built (and its scorer with it), so an ended game's score is compared with
+        // the best score from before the scorer records it.
+        eventBus.register(event -> {
+            if (event instanceof NewGameEvent) {
+                options.hud().applyTextColor();
+            } else if (event instanceof TwoPlayerGameEndedEvent) {
+                options.hud().updateBestScoreColor();
+            }
+        });
         hud = options.hud();
         LayoutGroup hudView = hud.getView();
         hudView.setFillParent(false);
@@ -76,13 +85,6 @@ public class BoardMainScreen extends SubScreen {
         add(bottomBar).growX().pad(0).minWidth(0).row();
         setTopBarMode(TopBarMode.LOCAL);
 
-        eventBus.register(event -> {
-            if (event instanceof NewGameEvent) {
-                hud.applyTextColor();
-            } else if (event instanceof TwoPlayerGameEndedEvent) {
-                hud.updateBestScoreColor();
-            }
-        });
     }
 
     public void setTopBarMode(TopBarMode mode) {

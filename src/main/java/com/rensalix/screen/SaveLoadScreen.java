@@ -33,7 +33,7 @@ public class SaveLoadScreen extends SubScreen {
         titleLabel = addLabel("");
         for (int i = 0; i < SLOT_COUNT; i++) {
             final int slot = i;
-            SlotTextButton button = new SlotTextButton(translator.translate("board_common", "Slot") + " " + (i + 1),
+            SlotButton button = new SlotButton(translator.translate("board_common", "Slot") + " " + (i + 1),
                     getSkin());
             onChange(button, () -> use(slot));
             add(button).fillX().row();
@@ -57,16 +57,11 @@ public class SaveLoadScreen extends SubScreen {
     }
 
     /** A slot's button, which only an active slot's click reaches. */
-    public interface SlotButton {
-        void setActive(boolean active);
-    }
-
-    private static final class SlotTextButton extends TextButton implements SlotButton {
-        SlotTextButton(String text, Skin skin) {
+    public static final class SlotButton extends TextButton {
+        SlotButton(String text, Skin skin) {
             super(text, skin);
         }
 
-        @Override
         public void setActive(boolean active) {
             setDisabled(!active);
         }

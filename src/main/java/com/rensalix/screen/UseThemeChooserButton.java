@@ -8,9 +8,6 @@ public class UseThemeChooserButton {
         MENU
     }
 
-    public final Location location;
-
     public UseThemeChooserButton(Location location) {
-        this.location = location;
     }
 }

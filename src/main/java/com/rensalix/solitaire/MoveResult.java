@@ -6,14 +6,12 @@ import com.rensalix.tuple.Triple;
 
 import java.util.List;
 
-/** What a move did: whether it dealt from the stock, and the cards an autowin flies. */
+/** What a move did: the cards an autowin flies (whether it dealt is not kept; nothing reads it). */
 public final class MoveResult {
-    public final boolean dealt;
     /** Null unless the move was an autowin. */
     public final AutoWinMoves autoWinMoves;
 
     public MoveResult(boolean dealt, AutoWinMoves autoWinMoves) {
-        this.dealt = dealt;
         this.autoWinMoves = autoWinMoves;
     }
 

@@ -1,7 +1,7 @@
 package com.rensalix.stage;
 
 /** Runs once a pan has settled: the board takes input again. */
-public final class PanStopTask implements Runnable {
+public class PanStopTask implements Runnable {
     private final GameBoardScreen<?, ?, ?, ?> screen;
 
     public PanStopTask(GameBoardScreen<?, ?, ?, ?> screen) {

@@ -1,15 +1,9 @@
 package com.rensalix.stage;
 
-/** Runs once a pinch has settled: the board takes input again. */
-public final class PinchStopTask implements Runnable {
-    private final GameBoardScreen<?, ?, ?, ?> screen;
+/** Runs once a pinch has settled: the board takes input again, as after a pan. */
+public final class PinchStopTask extends PanStopTask {
 
     public PinchStopTask(GameBoardScreen<?, ?, ?, ?> screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public void run() {
-        screen.inputLocked = false;
+        super(screen);
     }
 }

@@ -5,10 +5,10 @@ import com.rensalix.input.BoardInputHandler;
 import com.rensalix.util.callback.BoardCallback;
 
 /** Hands the release of a touch on the board to the board input handler. */
-public final class TouchUpCallback<C> implements BoardCallback<C, Point> {
-    private final BoardInputHandler<C> input;
+public class TouchUpCallback<C> implements BoardCallback<C, Point> {
+    private final BoardInputHandler<?> input;
 
-    public TouchUpCallback(BoardInputHandler<C> input) {
+    public TouchUpCallback(BoardInputHandler<?> input) {
         this.input = input;
     }
 

@@ -158,7 +158,7 @@ class GameFlowTest {
 
         assertEquals(dealt, board(flow.game));
         assertTrue(flow.handler.sessionProvider.get().isBusy());
-        // Moves wait while the session is locked; the refreshed view unlocks it.
+        // Moves are dropped while the session is locked; the refreshed view unlocks it.
         flow.executor.execute(SolitairePieceMove.deal());
         assertEquals(dealt, board(flow.game));
         flow.boardEvents.post(new BoardUpdateRequestedEvent());

@@ -17,6 +17,8 @@ import com.rensalix.card.Card;
 import com.rensalix.controller.MoveExecutor;
 import com.rensalix.desktop.DesktopLauncher;
 import com.rensalix.engine.GameSession;
+import com.rensalix.event.NewBestScoreEvent;
+import com.rensalix.event.TwoPlayerGameEndedEvent;
 import com.rensalix.font.symbols.FontAwesomeSymbols;
 import com.rensalix.gameservices.leaderboard.Leaderboard;
 import com.rensalix.geometry.Point;
@@ -26,6 +28,8 @@ import com.rensalix.screen.BoardScreen;
 import com.rensalix.screen.MenuScreen;
 import com.rensalix.screen.SaveLoadScreen;
 import com.rensalix.screen.StatsScreen;
+import com.rensalix.result.GameResult;
+import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.solitaire.SolitairePieceMove;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
@@ -136,6 +140,25 @@ class GameBoardScreenTest {
 
             start();
             assertEquals(played, board());
+        });
+    }
+
+    /** The first won game of a difficulty is its best: the HUD marks the score before the scorer records it. */
+    @Test
+    void aWonGameWithNoBestScoreYetIsMarkedAsTheBest() throws Exception {
+        GdxTestApp.run(() -> {
+            start();
+            final List<Object> best = new ArrayList<>();
+            screen.context.eventBus.register(event -> {
+                if (event instanceof NewBestScoreEvent) {
+                    best.add(event);
+                }
+            });
+
+            screen.context.eventBus.post(new TwoPlayerGameEndedEvent(GameResult.won(GameSide.FIRST),
+                    screen.context.boardLayout.getSettings()));
+
+            assertEquals(1, best.size());
         });
     }
 

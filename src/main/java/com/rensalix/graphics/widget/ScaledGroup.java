@@ -2,17 +2,15 @@ package com.rensalix.graphics.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-/** A group drawn at a scale, with a padding around it that still counts as part of it. */
+/** A group drawn at a scale, with no padding around it. */
 public class ScaledGroup extends Group {
     public float scale = 1f;
-    protected float paddingX;
-    protected float paddingY;
 
     public float getPaddingX() {
-        return paddingX;
+        return 0;
     }
 
     public float getPaddingY() {
-        return paddingY;
+        return 0;
     }
 }

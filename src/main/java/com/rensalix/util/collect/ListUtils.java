@@ -17,8 +17,8 @@ public final class ListUtils {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
-    /** Removes and returns the last element. */
+    /** Same as take. */
     public static <T> T removeLast(List<T> list) {
-        return list.remove(list.size() - 1);
+        return take(list);
     }
 }
