@@ -1,5 +1,6 @@
 package com.rensalix.controller;
 
+import com.rensalix.codec.PieceMoveCodec;
 import com.rensalix.engine.GameSession;
 import com.rensalix.event.EventBus;
 import com.rensalix.event.GameEvent;
@@ -22,14 +23,15 @@ import com.rensalix.solitaire.SolitaireGame;
 import com.rensalix.solitaire.SolitaireMove;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
  * Starts, loads and snapshots the session's solitaire game, and keeps the running game under the
- * key "autosave".
+ * key "autosave" and, in an online game, in its match's data.
  */
 public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
-        implements SaveManager.StateSerializer {
+        implements SaveManager.StateSerializer, NetworkMatchHandler.MoveDecoder<MOVE> {
 
     public static final String AUTOSAVE = "autosave";
 
@@ -38,10 +40,15 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
     public final GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> deserializer;
     private final GameSession session;
     private final EventBus<GameEvent> gameEvents;
+    private final PieceMoveCodec moveCodec;
+    /** The online match of the running game, or null. */
+    private Match match;
 
     public GameController(GameSession session, EventBus<GameEvent> gameEvents,
-            GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> codec, SaveSlotStore slots, LoggerFactory loggers) {
+            GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> codec, PieceMoveCodec moveCodec, SaveSlotStore slots,
+            LoggerFactory loggers) {
         this.session = session;
+        this.moveCodec = moveCodec;
         this.gameEvents = gameEvents;
         this.deserializer = codec;
         this.autosaveStore = new SlotAutosave<>(slots, codec);
@@ -54,6 +61,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
      */
     public void start(TwoPlayerBoardGameSettings settings, String matchId, Match match, boolean andPlayAi) {
         gameEvents.post(new RestartEvent());
+        this.match = match;
         session.reset(settings, matchId);
         session.solitaire.startNewGame(drawOf(settings), false);
     }
@@ -64,7 +72,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
      */
     public boolean load(TwoPlayerBoardGameState<COORD, DIM, MOVE> state, Match fromMatch) {
         final SolitaireGame game = session.solitaire;
-        final List<MOVE> moves = state.getMoves();
+        final List<MOVE> moves = decode(state.getMoves(), state.getExtraMovesInfo());
         if (moves.isEmpty() || !((SolitaireMove) moves.get(0)).isInitialDeck()) {
             return false;
         }
@@ -73,6 +81,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
             replay(drawOf(session.getSettings()), before);
             return false;
         }
+        this.match = fromMatch;
         session.reset(state.getGameSettings(), fromMatch == null ? null : fromMatch.id);
         session.timeProfile = state.getTimeProfile();
         autosave();
@@ -115,7 +124,26 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
     }
 
     void autosave() {
-        autosaveStore.save(AUTOSAVE, currentState());
+        final TwoPlayerBoardGameState<COORD, DIM, MOVE> state = currentState();
+        autosaveStore.save(AUTOSAVE, state);
+        if (match != null) {
+            // The match carries the game to the other player: the deal, then the played moves packed by the codec.
+            match.data = deserializer.serialize(new TwoPlayerBoardGameState<>(state.getGameSettings(),
+                    state.getTimeProfile(), state.getDimension(), state.getMoves().subList(0, 1), state.getGameId(),
+                    Base64.getEncoder().encodeToString(moveCodec.encode(state.getMoves()))));
+        }
+    }
+
+    /** A state's moves: those it lists, then those packed in its extra moves info. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<MOVE> decode(List<MOVE> moves, String extraMovesInfo) {
+        if (extraMovesInfo == null) {
+            return moves;
+        }
+        final List<MOVE> all = new ArrayList<>(moves);
+        all.addAll((List<MOVE>) (List<?>) moveCodec.decode(Base64.getDecoder().decode(extraMovesInfo)));
+        return all;
     }
 
     /** Keeps game states by key. */

@@ -35,15 +35,14 @@ public class NetworkMatchHandler<TYPE extends IndexedItem, COORD extends Coordin
 
     public NetworkMatchHandler(GameSession session, MoveExecutor<TYPE, COORD, DIM, MOVE> moveExecutor,
             EventBus<BoardEvent> eventBus, GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> codec,
-            LoggerFactory loggers) {
+            MoveDecoder<MOVE> moveDecoder, LoggerFactory loggers) {
         this.matchStateProvider = () -> session;
         this.moveExecutor = moveExecutor;
         this.eventBus = eventBus;
         this.matchTracker = session;
         this.logger = loggers.getLogger(NetworkMatchHandler.class);
         this.deserializer = codec;
-        // The states this game writes list every move and carry no extra moves info.
-        this.moveDecoder = (moves, extraMovesInfo) -> moves;
+        this.moveDecoder = moveDecoder;
         this.localGame = new LocalGame(session.solitaire::getMoveHistory);
         this.networkPlayer = moveExecutor;
     }
@@ -66,7 +65,7 @@ public class NetworkMatchHandler<TYPE extends IndexedItem, COORD extends Coordin
         }
     }
 
-    /** Reads a state's full move list. */
+    /** Reads a state's full move list: its moves and those packed in its extra moves info. */
     public interface MoveDecoder<M> {
         List<M> decode(List<M> moves, String extraMovesInfo);
     }

@@ -1,10 +1,10 @@
 package com.rensalix.player;
 
-/** An online match: its id, its game data (null before the first move) and its opponent count. */
+/** An online match: its id, its game's data (null before the first move, then written after each) and its opponent count. */
 public final class Match {
 
     public final String id;
-    public final byte[] data;
+    public byte[] data;
     public final int opponent;
 
     public Match(String id, byte[] data, int opponent) {

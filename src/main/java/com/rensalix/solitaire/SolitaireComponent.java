@@ -142,7 +142,7 @@ public final class SolitaireComponent implements PlatformComponent {
         final GameStateCodec<TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove>> codec =
                 (GameStateCodec) new BoardGameFactory(new SolitaireTypeHolder()).get();
         final GameController<Card, Cell, Dimension, SolitairePieceMove> controller =
-                new GameController<>(session, gameEvents, codec, store, loggers);
+                new GameController<>(session, gameEvents, codec, new SolitaireMoveCodec(), store, loggers);
         final EventScheduler scheduler = new EventScheduler(gameEvents);
         final MoveQueue<Card, Cell, Dimension, SolitairePieceMove> queue = new MoveQueue<>();
         final MoveExecutor<Card, Cell, Dimension, SolitairePieceMove> executor =
@@ -186,7 +186,7 @@ public final class SolitaireComponent implements PlatformComponent {
                 new GameBoardScreen.BoardDependencies<>(LogAnalytics::new, size -> view, (com.rensalix.input.BoardInputHandler) input,
                         new Holder<>(), new Holder<>(), queue, executor, controller, new SaveManager<>(controller),
                         new MoveHandler<>(session, queue, executor),
-                        new NetworkMatchHandler<>(session, executor, events, codec, loggers),
+                        new NetworkMatchHandler<>(session, executor, events, codec, controller, loggers),
                         new MoveResolver<>(session), session, () -> new com.rensalix.view.BoardLayout() { },
                         events, new EventBus<>(), sound,
                         new OnlineScreenFactory(Translator::new, SkinProvider::new, () -> events, () -> gameServices),

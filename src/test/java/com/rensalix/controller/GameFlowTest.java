@@ -25,6 +25,7 @@ import com.rensalix.serializable.tile.Dimension;
 import com.rensalix.solitaire.BoardCells;
 import com.rensalix.solitaire.BoardGameFactory;
 import com.rensalix.solitaire.SolitaireGame;
+import com.rensalix.solitaire.SolitaireMoveCodec;
 import com.rensalix.solitaire.SolitaireTypeHolder;
 
 import org.junit.jupiter.api.Test;
@@ -59,13 +60,13 @@ class GameFlowTest {
                 (GameStateCodec<TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove>>) new BoardGameFactory(new SolitaireTypeHolder()).get();
         final PreferencesStore store = new PreferencesStore(new Lwjgl3Preferences(new FileHandle(new File(dir, "prefs"))));
         final GameController<Card, Cell, Dimension, SolitairePieceMove> controller =
-                new GameController<>(session, gameEvents, codec, store, LoggerFactory.DEFAULT);
+                new GameController<>(session, gameEvents, codec, new SolitaireMoveCodec(), store, LoggerFactory.DEFAULT);
         final MoveQueue<Card, Cell, Dimension, SolitairePieceMove> queue = new MoveQueue<>();
         final MoveExecutor<Card, Cell, Dimension, SolitairePieceMove> executor =
                 new MoveExecutor<>(session, new EventScheduler(gameEvents), controller, queue, boardEvents);
         final MoveHandler<Card, Cell, Dimension, SolitairePieceMove> handler = new MoveHandler<>(session, queue, executor);
         final NetworkMatchHandler<Card, Cell, Dimension, SolitairePieceMove> network =
-                new NetworkMatchHandler<>(session, executor, boardEvents, codec, LoggerFactory.DEFAULT);
+                new NetworkMatchHandler<>(session, executor, boardEvents, codec, controller, LoggerFactory.DEFAULT);
 
         Flow() {
             controller.start(settings(AIDifficulty.MEDIUM), null, null, false);

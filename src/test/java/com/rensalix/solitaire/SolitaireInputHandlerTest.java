@@ -82,7 +82,7 @@ class SolitaireInputHandlerTest {
                 new Lwjgl3Preferences(new Lwjgl3FileHandle(new File(dir, "prefs"), FileType.Absolute)));
         final GameController<Card, Cell, Dimension, SolitairePieceMove> controller = new GameController<>(session,
                 new EventBus<GameEvent>(), (GameStateCodec<TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove>>)
-                new BoardGameFactory(new SolitaireTypeHolder()).get(), store, LoggerFactory.DEFAULT);
+                new BoardGameFactory(new SolitaireTypeHolder()).get(), new SolitaireMoveCodec(), store, LoggerFactory.DEFAULT);
         final MoveExecutor<Card, Cell, Dimension, SolitairePieceMove> executor = new MoveExecutor<>(session,
                 new EventScheduler(new EventBus<>()), controller, new MoveQueue<>(), events);
         game.setSeed(seed);

@@ -162,6 +162,26 @@ class GameBoardScreenTest {
         });
     }
 
+    /** A quick match's game goes with the match; playing online after a local game reloads it from the match. */
+    @Test
+    void aQuickMatchsGameIsReloadedFromItsMatchAfterALocalGame() throws Exception {
+        GdxTestApp.run(() -> {
+            start();
+            screen.requestOnlineMatch();
+            executor.execute(SolitairePieceMove.deal());
+            final List<Integer> online = board();
+            screen.startNewGame(screen.context.defaultSettings);
+            assertNotEquals(online, board());
+
+            screen.openMenu();
+            screen.openOptions();
+            screen.playOnline();
+
+            assertEquals(online, board());
+            assertTrue(((GameSession) screen.context.boardLayout).isOnline());
+        });
+    }
+
     @Test
     void openMenuThenOpenStatsShowsThePlayersNameAndScoreAndBackReturnsToTheMenu() throws Exception {
         GdxTestApp.run(() -> {
