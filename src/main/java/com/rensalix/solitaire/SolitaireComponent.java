@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.rensalix.ai.DifficultyOptions;
 import com.rensalix.analytics.GameEventTracker;
+import com.rensalix.audio.SoundSettings;
 import com.rensalix.card.Card;
 import com.rensalix.card.CardImageNamer;
 import com.rensalix.card.CardImageNamerFactory;
@@ -28,21 +29,22 @@ import com.rensalix.event.BoardEvent;
 import com.rensalix.event.EventBus;
 import com.rensalix.event.GameEvent;
 import com.rensalix.event.PlaySoundEvent;
-import com.rensalix.factory.PlatformComponent;
 import com.rensalix.gamecode.GameCode;
 import com.rensalix.injection.ExitHandler;
 import com.rensalix.gamecode.GameCodeParser;
 import com.rensalix.geometry.BoardGeometryFactory;
 import com.rensalix.geometry.Bounds;
 import com.rensalix.graphics.widget.DialogTutorialLauncher;
+import com.rensalix.input.BoardInputHandler;
 import com.rensalix.input.InputHandler;
 import com.rensalix.json.GameStateCodec;
 import com.rensalix.localization.Translator;
 import com.rensalix.logging.LoggerFactory;
+import com.rensalix.navigation.Navigator;
 import com.rensalix.overlay.GameOverlay;
 import com.rensalix.platform.AppPlatform;
-import com.rensalix.navigation.Navigator;
 import com.rensalix.player.MatchUpdateListener;
+import com.rensalix.resources.Resources;
 import com.rensalix.score.LevelCalculator;
 import com.rensalix.screen.BoardMainScreen;
 import com.rensalix.screen.BoardScreenProviders;
@@ -103,7 +105,7 @@ import sharing.GameSharer;
  * DoubleCheck holds what is shared. Build it on the render thread once libGDX runs.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class SolitaireComponent implements PlatformComponent {
+public final class SolitaireComponent {
     /** The size of the board stage's world, in its units. */
     public static final float WIDTH = 720, HEIGHT = 1280;
 
@@ -147,13 +149,14 @@ public final class SolitaireComponent implements PlatformComponent {
         final MoveQueue<Card, Cell, Dimension, SolitairePieceMove> queue = new MoveQueue<>();
         final MoveExecutor<Card, Cell, Dimension, SolitairePieceMove> executor =
                 new MoveExecutor<>(session, scheduler, controller, queue, events);
-        final com.rensalix.audio.SoundSettings sound = new com.rensalix.audio.SoundSettings(loggers, assets);
+        final SoundSettings sound = new SoundSettings(loggers, assets);
         soundEvents.register(sound);
 
         final TileSize shape = ((PositionSource) new ProvideScreenFactory(module).get()).getPosition();
         final SolitaireBoardView view = new SolitaireBoardView(session, (BoardGeometryFactory) new RenderingFactory(
                 module, new BoardLayoutFactoryProvider(state)).get(), loggers.getLogger(SolitaireBoardView.class),
-                assets, (CardImageNamer) new ProvideCardSinkFactory(module, (Provider) CardImageNamerFactory.instance()).get());
+                assets, (CardImageNamer) new ProvideCardSinkFactory(module, (Provider) CardImageNamerFactory.instance())
+                        .get());
         view.setSize(HEIGHT * 0.8f * shape.width / shape.height, HEIGHT * 0.8f);
         final Provider<SolitairePieceMover> mover = new ProvidePieceMoverFactory(module,
                 () -> new SolitairePieceMover(executor, state.get(), view, soundEvents));
@@ -165,10 +168,11 @@ public final class SolitaireComponent implements PlatformComponent {
         final Provider<SolitaireScorer> scorer = DoubleCheck.provider(new ProvideScoreFactory(module,
                 new SolitaireScorerProvider(() -> loggers.getLogger(SolitaireScorer.class), () -> gameServices,
                         () -> new DialogService() { }, () -> settings, () -> events, state,
-                        () -> new com.rensalix.resources.Resources() { })));
+                        () -> new Resources() { })));
         final Provider<DealingController> dealing = new SolitaireDealerFactory(module,
-                new ScreenDependenciesFactory(() -> loggers, () -> assets, () -> labels, state, () -> () -> navigator.value,
-                        () -> null, () -> events, () -> session, DifficultyLabelRendererFactory.instance(),
+                new ScreenDependenciesFactory(() -> loggers, () -> assets, () -> labels, state,
+                        () -> () -> navigator.value, () -> null, () -> events, () -> session,
+                        DifficultyLabelRendererFactory.instance(),
                         () -> gameServices, stage, scorer));
         final Provider<BoardMainScreen.Options> mainOptions = new BoardMainScreenFactory(module,
                 () -> new BoardMainScreen.DefaultScreens(dealing.get(), session));
@@ -183,7 +187,7 @@ public final class SolitaireComponent implements PlatformComponent {
                 new ShareGameActionProvider(() -> events, sharer, state, () -> AppPlatform.DESKTOP));
 
         final GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove> dependencies =
-                new GameBoardScreen.BoardDependencies<>(LogAnalytics::new, size -> view, (com.rensalix.input.BoardInputHandler) input,
+                new GameBoardScreen.BoardDependencies<>(LogAnalytics::new, size -> view, (BoardInputHandler) input,
                         new Holder<>(), new Holder<>(), queue, executor, controller, new SaveManager<>(controller),
                         new MoveHandler<>(session, queue, executor),
                         new NetworkMatchHandler<>(session, executor, events, codec, controller, loggers),
@@ -196,12 +200,13 @@ public final class SolitaireComponent implements PlatformComponent {
                                 () -> null, mainOptions, () -> null, themeButton),
                         new MenuScreenFactory(SkinProvider::new, Translator::new, () -> AppPlatform.DESKTOP,
                                 () -> null, () -> null, () -> null, () -> null, TutorialPromptSettings::new,
-                                () -> null, () -> ((ShareAction) gameSharer.get())::share, () -> null, () -> null, () -> null, () -> null, themeButton),
+                                () -> null, () -> ((ShareAction) gameSharer.get())::share, () -> null, () -> null,
+                                () -> null, () -> null, themeButton),
                         new OnlineOptionsScreenFactory(SkinProvider::new, Translator::new),
                         session,
                         new GameListScreenFactory(SkinProvider::new, Translator::new),
-                        (actions, frame) -> new GameSetupScreen(new SkinProvider(), new Translator(), difficulties.get(),
-                                difficultyNames.get(), actions, frame),
+                        (actions, frame) -> new GameSetupScreen(new SkinProvider(), new Translator(),
+                                difficulties.get(), difficultyNames.get(), actions, frame),
                         null,
                         new TwoPlayerScreenFactory(SkinProvider::new, Translator::new, () -> null),
                         new SaveLoadScreenFactory(() -> store, Translator::new, SkinProvider::new,
