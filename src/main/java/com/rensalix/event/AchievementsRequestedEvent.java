@@ -2,8 +2,4 @@ package com.rensalix.event;
 
 /** The player asked for the achievements. */
 public class AchievementsRequestedEvent extends BoardEvent {
-
-    public AchievementsRequestedEvent() {
-        super(BoardGameEventType.OTHER);
-    }
 }

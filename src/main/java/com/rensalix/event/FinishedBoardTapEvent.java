@@ -2,8 +2,4 @@ package com.rensalix.event;
 
 /** The finished board was tapped. */
 public class FinishedBoardTapEvent extends BoardEvent {
-
-    public FinishedBoardTapEvent() {
-        super(BoardGameEventType.OTHER);
-    }
 }

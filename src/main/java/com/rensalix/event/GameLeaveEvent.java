@@ -2,8 +2,4 @@ package com.rensalix.event;
 
 /** The player leaves the game. */
 public class GameLeaveEvent extends BoardEvent {
-
-    public GameLeaveEvent() {
-        super(BoardGameEventType.OTHER);
-    }
 }

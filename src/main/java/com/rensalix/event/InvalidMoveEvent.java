@@ -2,8 +2,4 @@ package com.rensalix.event;
 
 /** A released move was not legal. */
 public class InvalidMoveEvent extends BoardEvent {
-
-    public InvalidMoveEvent() {
-        super(BoardGameEventType.OTHER);
-    }
 }

@@ -2,8 +2,4 @@ package com.rensalix.event;
 
 /** The menu was opened. */
 public class MenuOpenEvent extends BoardEvent {
-
-    public MenuOpenEvent() {
-        super(BoardGameEventType.OTHER);
-    }
 }

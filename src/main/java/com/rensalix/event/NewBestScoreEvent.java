@@ -2,8 +2,4 @@ package com.rensalix.event;
 
 /** A new best score was reached. */
 public class NewBestScoreEvent extends BoardEvent {
-
-    public NewBestScoreEvent() {
-        super(BoardGameEventType.OTHER);
-    }
 }

@@ -2,8 +2,4 @@ package com.rensalix.event;
 
 /** The player asked for all leaderboards. */
 public class ShowAllUserLeaderboardsEvent extends BoardEvent {
-
-    public ShowAllUserLeaderboardsEvent() {
-        super(BoardGameEventType.OTHER);
-    }
 }
