@@ -39,10 +39,12 @@ import com.rensalix.solitaire.SolitaireBoardView;
 import com.rensalix.solitaire.SolitaireGame;
 import com.rensalix.stubs.LocalGameServices;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** The board screen built with its real collaborators, driven through its menu actions and touches. */
@@ -55,6 +57,13 @@ class GameBoardScreenTest {
     SolitaireBoardView view;
     MoveExecutor<Card, Cell, Dimension, SolitairePieceMove> executor;
     GameBoardScreen<Card, Cell, Dimension, SolitairePieceMove> screen;
+
+    @AfterEach
+    void deletePreferences() {
+        for (String name : new String[] {preferences, preferences + ".settings"}) {
+            new File(System.getProperty("user.home"), ".prefs/" + name).delete();
+        }
+    }
 
     /** Starts the program's launcher on this test's preferences and reads the parts of its board screen. */
     private void start() {
