@@ -55,7 +55,7 @@ import org.junit.jupiter.api.io.TempDir;
 import prefs.PreferencesStore;
 
 /** Touches on a dealt game through the input handler, the mover and the view the program joins. */
-class SolitaireInputHandlerTest {
+public class SolitaireInputHandlerTest {
     static final TwoPlayerBoardGameSettings SETTINGS =
             TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, AIDifficulty.MEDIUM, TimeConstraints.TIME_INF);
 
@@ -77,7 +77,7 @@ class SolitaireInputHandlerTest {
         do {
             game.setSeed(++seed);
             game.startNewGame(CardsDealingVariation.THREE_CARDS, false);
-        } while (tableauMove() == null);
+        } while (tableauMove(game) == null);
         final PreferencesStore store = new PreferencesStore(
                 new Lwjgl3Preferences(new Lwjgl3FileHandle(new File(dir, "prefs"), FileType.Absolute)));
         final GameController<Card, Cell, Dimension, SolitairePieceMove> controller = new GameController<>(session,
@@ -101,7 +101,8 @@ class SolitaireInputHandlerTest {
         events.register(event -> posted.add((BoardEvent) event));
     }
 
-    private SolitairePieceMove tableauMove() {
+    /** The game's first legal move of one card from pile to pile, or null. */
+    public static SolitairePieceMove tableauMove(SolitaireGame game) {
         for (int pile = 1; pile <= BoardCells.getPileCount(); pile++) {
             for (SolitairePieceMove move : game.getLegalMovesFrom(pile, 1)) {
                 if (!move.isToFoundation()) {
@@ -112,7 +113,8 @@ class SolitaireInputHandlerTest {
         return null;
     }
 
-    private Cell top(int pile) {
+    /** The cell of a pile's top card. */
+    public static Cell top(SolitaireGame game, int pile) {
         return BoardCells.getPileCell(pile, game.getTopCardDepth(pile));
     }
 
@@ -128,11 +130,11 @@ class SolitaireInputHandlerTest {
     void releaseOverAnotherPilePlaysTheTableauMoveAndShowsIt() throws Exception {
         GdxTestApp.run(() -> {
             deal();
-            final SolitairePieceMove move = tableauMove();
-            final Card card = (Card) game.getCells().getPiece(top(move.getFromPileIndex()));
+            final SolitairePieceMove move = tableauMove(game);
+            final Card card = (Card) game.getCells().getPiece(top(game, move.getFromPileIndex()));
             final int targetDepth = game.getTopCardDepth(move.getToPileIndex());
 
-            touch(top(move.getFromPileIndex()), view.actors.getPosition(top(move.getToPileIndex())));
+            touch(top(game, move.getFromPileIndex()), view.actors.getPosition(top(game, move.getToPileIndex())));
 
             final Cell placed = BoardCells.getPileCell(move.getToPileIndex(), targetDepth + 1);
             assertEquals(card, game.getCells().getPiece(placed));
@@ -167,7 +169,7 @@ class SolitaireInputHandlerTest {
             final int moves = game.getMoveHistory().size();
             final int score = game.getScore();
 
-            touch(top(stuck), Point.of(10, 10));
+            touch(top(game, stuck), Point.of(10, 10));
 
             assertTrue(posted.stream().anyMatch(event -> event instanceof InvalidMoveEvent));
             assertEquals(moves, game.getMoveHistory().size());
@@ -190,9 +192,9 @@ class SolitaireInputHandlerTest {
                     () -> () -> true, () -> scorer()).get();
             final ScoreHud hud = (ScoreHud) ((DealingController)
                     new SolitaireDealerFactory(new SolitaireStore(), () -> dependencies).get()).get();
-            final SolitairePieceMove move = tableauMove();
+            final SolitairePieceMove move = tableauMove(game);
 
-            touch(top(move.getFromPileIndex()), view.actors.getPosition(top(move.getToPileIndex())));
+            touch(top(game, move.getFromPileIndex()), view.actors.getPosition(top(game, move.getToPileIndex())));
             hud.refreshScores();
 
             assertEquals(String.valueOf(game.getScore()), hud.view.bottomLabel.getText().toString());

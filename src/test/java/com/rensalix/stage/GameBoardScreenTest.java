@@ -1,5 +1,7 @@
 package com.rensalix.stage;
 
+import static com.rensalix.solitaire.SolitaireInputHandlerTest.tableauMove;
+import static com.rensalix.solitaire.SolitaireInputHandlerTest.top;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -107,21 +109,6 @@ class GameBoardScreenTest {
         }
         pieces.add(game.getScore());
         return pieces;
-    }
-
-    private SolitairePieceMove tableauMove() {
-        for (int pile = 1; pile <= BoardCells.getPileCount(); pile++) {
-            for (SolitairePieceMove move : game.getLegalMovesFrom(pile, 1)) {
-                if (!move.isToFoundation()) {
-                    return move;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Cell top(int pile) {
-        return BoardCells.getPileCell(pile, game.getTopCardDepth(pile));
     }
 
     /** The screen point of a cell's centre on the board view. */
@@ -268,16 +255,16 @@ class GameBoardScreenTest {
     void aTouchDraggedAndReleasedOverAnotherPileMovesTheCard() throws Exception {
         GdxTestApp.run(() -> {
             start();
-            for (int seed = 1; tableauMove() == null; seed++) {
+            for (int seed = 1; tableauMove(game) == null; seed++) {
                 game.setSeed(seed);
                 screen.restartGame();
                 frame();
             }
-            final SolitairePieceMove move = tableauMove();
-            final Card card = (Card) game.getCells().getPiece(top(move.getFromPileIndex()));
+            final SolitairePieceMove move = tableauMove(game);
+            final Card card = (Card) game.getCells().getPiece(top(game, move.getFromPileIndex()));
             final int targetDepth = game.getTopCardDepth(move.getToPileIndex());
-            final Vector2 from = screenPoint(top(move.getFromPileIndex()));
-            final Vector2 to = screenPoint(top(move.getToPileIndex()));
+            final Vector2 from = screenPoint(top(game, move.getFromPileIndex()));
+            final Vector2 to = screenPoint(top(game, move.getToPileIndex()));
 
             assertTrue(screen.touchDown((int) from.x, (int) from.y, 0, 0));
             screen.touchDragged((int) to.x, (int) to.y, 0);
