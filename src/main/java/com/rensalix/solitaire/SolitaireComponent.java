@@ -107,7 +107,7 @@ import sharing.GameSharer;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SolitaireComponent {
     /** The size of the board stage's world, in its units. */
-    public static final float WIDTH = 720, HEIGHT = 1280;
+    public static final float WIDTH = 450, HEIGHT = 800;
 
     private final SolitaireStore module = new SolitaireStore();
     private final Holder<Navigator> navigator = new Holder<>();

@@ -45,7 +45,11 @@ class SolitaireGameTest {
      * and unnamed places get the remaining cards. Loaded as an initial-deck move.
      */
     static SolitaireGame dealt(CardsDealingVariation variation, Card[][] piles, Card... stock) {
-        SolitaireGame game = newGame();
+        return dealt(newGame(), variation, piles, stock);
+    }
+
+    /** As above, into the given game. */
+    static SolitaireGame dealt(SolitaireGame game, CardsDealingVariation variation, Card[][] piles, Card... stock) {
         game.startNewGame(variation, false);
         List<Card> spare = Card.allCards();
         for (Card[] pile : piles) {
@@ -210,15 +214,18 @@ class SolitaireGameTest {
         assertEquals(2, game.getFirstFreeCell());
     }
 
-    @Test
-    void autowinsOnceTheStockIsOutAndEveryCardIsFaceUp() {
+    /**
+     * Deals into game a one-card position whose stock holds the spades and the hearts up to the
+     * jack, and plays that whole stock to the foundations; the piles keep their face-down cards.
+     */
+    static SolitaireGame stockPlayedOut(SolitaireGame game) {
         List<Card> stock = new ArrayList<>();
         for (CardSuit suit : new CardSuit[]{CardSuit.SPADE, CardSuit.HEART}) {
             for (int rank = 1; rank <= (suit == CardSuit.SPADE ? 13 : 11); rank++) {
                 stock.add(Card.of(suit, rank));
             }
         }
-        SolitaireGame game = dealt(ONE_CARD, new Card[][]{
+        dealt(game, ONE_CARD, new Card[][]{
                 {c("9C")},
                 {c("10C"), c("AD")},
                 {c("JC"), c("3D"), c("2D")},
@@ -231,12 +238,23 @@ class SolitaireGameTest {
             game.applyMove(DEAL);
             game.applyMove(moveFromWaste(foundationPile(dealt.suit() == CardSuit.SPADE ? 1 : 2)));
         }
+        return game;
+    }
+
+    /** In the stockPlayedOut position, plays a pile's cards to the foundations down to its bottom card. */
+    static void uncover(SolitaireGame game, int pile) {
+        for (int k = 1; k < pile; k++) {
+            Card top = card(game, pile, game.getTopCardDepth(pile));
+            game.applyMove(move(pile, 1, foundationPile(top.suit() == CardSuit.DIAMOND ? 3 : 4)));
+        }
+    }
+
+    @Test
+    void autowinsOnceTheStockIsOutAndEveryCardIsFaceUp() {
+        SolitaireGame game = stockPlayedOut(newGame());
         for (int pile = 2; pile <= 7; pile++) {
             assertFalse(game.canAutoWin());
-            for (int k = 1; k < pile; k++) {
-                Card top = card(game, pile, game.getTopCardDepth(pile));
-                game.applyMove(move(pile, 1, foundationPile(top.suit() == CardSuit.DIAMOND ? 3 : 4)));
-            }
+            uncover(game, pile);
         }
         assertFalse(game.getResult().isFinished());
         assertTrue(game.isValidMove(SolitairePieceMove.autowin()));

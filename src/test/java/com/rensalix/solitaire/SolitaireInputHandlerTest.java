@@ -3,6 +3,8 @@ package com.rensalix.solitaire;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Files.FileType;
@@ -23,8 +25,10 @@ import com.rensalix.engine.EventScheduler;
 import com.rensalix.engine.GameSession;
 import com.rensalix.event.BoardEvent;
 import com.rensalix.event.EventBus;
+import com.rensalix.event.FinishedBoardTapEvent;
 import com.rensalix.event.GameEvent;
 import com.rensalix.event.InvalidMoveEvent;
+import com.rensalix.event.TwoPlayerGameEndedEvent;
 import com.rensalix.geometry.BoardGeometryFactory;
 import com.rensalix.geometry.Point;
 import com.rensalix.json.GameStateCodec;
@@ -67,6 +71,7 @@ public class SolitaireInputHandlerTest {
     final SolitaireGame game = new SolitaireGame(new RandomDealer(), new RandomDealer());
     final GameSession session = new GameSession(game, SETTINGS);
     final AssetManager assets = new AssetManager();
+    final Actor overlay = new Actor();
     SolitaireBoardView view;
     SolitaireInputHandler input;
 
@@ -97,7 +102,7 @@ public class SolitaireInputHandlerTest {
         final SolitairePieceMover mover = (SolitairePieceMover) new ProvidePieceMoverFactory(module,
                 () -> new SolitairePieceMover(executor, game, view, new EventBus<>())).get();
         input = (SolitaireInputHandler) new SolitaireInputHandlerProvider(() -> mover, () -> game, () -> view,
-                () -> events, () -> () -> new GameOverlay(view, new Actor())).get();
+                () -> events, () -> () -> new GameOverlay(view, overlay)).get();
         events.register(event -> posted.add((BoardEvent) event));
     }
 
@@ -179,6 +184,31 @@ public class SolitaireInputHandlerTest {
                 view.act(0.1f);
             }
             assertFalse(view.animating);
+        });
+    }
+
+    @Test
+    void stockTapOnAFaceUpBoardAutowinsAndATapOnTheWonBoardShowsTheOverlay() throws Exception {
+        GdxTestApp.run(() -> {
+            deal();
+            SolitaireGameTest.stockPlayedOut(game);
+            for (int pile = 2; pile <= 7; pile++) {
+                SolitaireGameTest.uncover(game, pile);
+            }
+            final Point stock = view.actors.getPosition(BoardCells.getWasteCell());
+
+            touch(BoardCells.getWasteCell(), stock);
+
+            assertEquals(1, posted.size());
+            final TwoPlayerGameEndedEvent ended = (TwoPlayerGameEndedEvent) posted.get(0);
+            assertEquals(GameSide.FIRST, ended.result.winner);
+            assertNull(overlay.getParent());
+
+            touch(BoardCells.getWasteCell(), stock);
+
+            assertEquals(2, posted.size());
+            assertTrue(posted.get(1) instanceof FinishedBoardTapEvent);
+            assertSame(view, overlay.getParent());
         });
     }
 
