@@ -2,11 +2,15 @@ package com.rensalix.engine;
 
 import com.rensalix.board.Board;
 import com.rensalix.card.Card;
+import com.rensalix.event.BoardEvent;
+import com.rensalix.event.EventBus;
+import com.rensalix.event.TwoPlayerGameEndedEvent;
 import com.rensalix.grid.Grid;
 import com.rensalix.listener.BoardListener;
 import com.rensalix.model.BoardModel;
 import com.rensalix.model.DimensionProvider;
 import com.rensalix.model.GameSettingsStore;
+import com.rensalix.result.GameResult;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
@@ -31,7 +35,8 @@ public class GameSession implements com.rensalix.game.GameSession, GameSettingsS
     public boolean started;
     /** Set after an undo until the view is asked to show the board; no move is played meanwhile. */
     public boolean locked;
-    public final Game game = side -> this.surrendered = side;
+    /** A surrender ends the game: the other side wins. */
+    public final Game game;
     /** The local player's side: the side the solitaire game plays. */
     public final Provider<GameSide> sideProvider;
     public final SolitaireGame solitaire;
@@ -41,8 +46,12 @@ public class GameSession implements com.rensalix.game.GameSession, GameSettingsS
     private final CurrentGame current = new CurrentGame();
     private final List<BoardListener<Card, Cell, Dimension>> listeners = new ArrayList<>();
 
-    public GameSession(SolitaireGame solitaire, TwoPlayerBoardGameSettings settings) {
+    public GameSession(SolitaireGame solitaire, TwoPlayerBoardGameSettings settings, EventBus<BoardEvent> events) {
         this.solitaire = solitaire;
+        this.game = side -> {
+            surrendered = side;
+            events.post(new TwoPlayerGameEndedEvent(GameResult.won(side.opponent()), current.settings));
+        };
         this.sideProvider = solitaire::getCurrentSide;
         this.current.settings = settings;
     }

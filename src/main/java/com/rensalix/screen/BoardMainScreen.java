@@ -15,7 +15,6 @@ import com.rensalix.hud.GameHud;
 import com.rensalix.localization.Translator;
 import com.rensalix.platform.AppPlatform;
 import com.rensalix.scene.group.LayoutGroup;
-import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.tile.Dimension;
 import com.rensalix.skin.SkinProvider;
 import com.rensalix.view.BoardLayout;
@@ -140,11 +139,7 @@ public class BoardMainScreen extends SubScreen {
 
         @Override
         public void refresh() {
-            // An online game has no difficulty, and so no draw to show.
-            AIDifficulty difficulty = session.current().settings.getDifficulty();
-            if (difficulty != null) {
-                hud().setDifficultyLabel(difficulty);
-            }
+            hud().setDifficultyLabel(session.current().settings.getDifficulty());
             hud().refreshScores();
         }
     }

@@ -137,7 +137,7 @@ public final class SolitaireComponent {
         final Provider<SolitaireGameState> state = new ProvideGameStoreFactory(module, solitaire);
         final Provider<GameEngine<Cell>> engine = new GameEngineFactory(module, solitaire);
         final Provider<TwoPlayerBoardGameSettings> defaultSettings = new SettingsFactory(module);
-        final GameSession session = new GameSession((SolitaireGame) engine.get(), defaultSettings.get());
+        final GameSession session = new GameSession((SolitaireGame) engine.get(), defaultSettings.get(), events);
         this.gameCodeParser = (Provider) new GameCodecFactory(module,
                 new DifficultyCodecFactory((Provider) new ProvideGameEngineFactory(module, solitaire)));
 

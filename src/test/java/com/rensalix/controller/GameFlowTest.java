@@ -54,7 +54,7 @@ class GameFlowTest {
         final EventBus<GameEvent> gameEvents = new EventBus<>();
         final EventBus<BoardEvent> boardEvents = new EventBus<>();
         final SolitaireGame game = new SolitaireGame(new RandomDealer(), new RandomDealer());
-        final GameSession session = new GameSession(game, settings(AIDifficulty.MEDIUM));
+        final GameSession session = new GameSession(game, settings(AIDifficulty.MEDIUM), boardEvents);
         @SuppressWarnings("unchecked")
         final GameStateCodec<TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove>> codec =
                 (GameStateCodec<TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove>>) new BoardGameFactory(new SolitaireTypeHolder()).get();

@@ -69,7 +69,7 @@ public class SolitaireInputHandlerTest {
     final EventBus<BoardEvent> events = new EventBus<>();
     final List<BoardEvent> posted = new ArrayList<>();
     final SolitaireGame game = new SolitaireGame(new RandomDealer(), new RandomDealer());
-    final GameSession session = new GameSession(game, SETTINGS);
+    final GameSession session = new GameSession(game, SETTINGS, events);
     final AssetManager assets = new AssetManager();
     final Actor overlay = new Actor();
     SolitaireBoardView view;

@@ -11,7 +11,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.rensalix.GdxTestApp;
 import com.rensalix.audio.SoundSettings;
@@ -20,6 +22,7 @@ import com.rensalix.controller.MoveExecutor;
 import com.rensalix.desktop.DesktopLauncher;
 import com.rensalix.engine.GameSession;
 import com.rensalix.event.NewBestScoreEvent;
+import com.rensalix.event.ScoreSubmittedEvent;
 import com.rensalix.event.TwoPlayerGameEndedEvent;
 import com.rensalix.font.symbols.FontAwesomeSymbols;
 import com.rensalix.gameservices.leaderboard.Leaderboard;
@@ -176,6 +179,65 @@ class GameBoardScreenTest {
             assertEquals(online, board());
             assertTrue(((GameSession) screen.context.boardLayout).isOnline());
         });
+    }
+
+    /** A quick match's game has the 3-card draw: its won game is scored on that difficulty's leaderboard. */
+    @Test
+    void aQuickMatchsWonGameIsScoredOnTheThreeCardLeaderboard() throws Exception {
+        GdxTestApp.run(() -> {
+            start();
+            screen.requestOnlineMatch();
+            final List<String> leaderboards = new ArrayList<>();
+            screen.context.eventBus.register(event -> {
+                if (event instanceof ScoreSubmittedEvent) {
+                    leaderboards.add(((ScoreSubmittedEvent) event).leaderboard);
+                }
+            });
+
+            screen.context.eventBus.post(new TwoPlayerGameEndedEvent(GameResult.won(GameSide.FIRST),
+                    screen.context.boardLayout.getSettings()));
+
+            assertTrue(leaderboards.contains("MEDIUM"));
+        });
+    }
+
+    /** A surrender ends the match for the other side; the top bar's New Match then starts the next match. */
+    @Test
+    void aSurrenderedMatchOffersNewMatchWhichStartsTheNextOne() throws Exception {
+        GdxTestApp.run(() -> {
+            start();
+            screen.requestOnlineMatch();
+            final GameSession session = (GameSession) screen.context.boardLayout;
+            final List<GameResult> ended = new ArrayList<>();
+            screen.context.eventBus.register(event -> {
+                if (event instanceof TwoPlayerGameEndedEvent) {
+                    ended.add(((TwoPlayerGameEndedEvent) event).result);
+                }
+            });
+
+            screen.surrender();
+            assertEquals(GameSide.SECOND, ended.get(0).winner);
+            click(visibleButton(find(BoardMainScreen.class), "New Match"));
+
+            assertEquals("local-2", session.getCurrentMatchId());
+            assertFalse(session.isOver());
+        });
+    }
+
+    /** The visible button of the group, or of its groups, that reads the text. */
+    private static TextButton visibleButton(Group group, String text) {
+        for (Actor actor : group.getChildren()) {
+            if (actor instanceof TextButton && actor.isVisible() && text.equals(((TextButton) actor).getText().toString())) {
+                return (TextButton) actor;
+            }
+            if (actor instanceof Group && !(actor instanceof TextButton)) {
+                final TextButton found = visibleButton((Group) actor, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

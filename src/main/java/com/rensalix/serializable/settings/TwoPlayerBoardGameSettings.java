@@ -27,9 +27,9 @@ public final class TwoPlayerBoardGameSettings {
         return new TwoPlayerBoardGameSettings(GameSettingsType.ONE_PLAYER, side, difficulty, timeConstraints);
     }
 
-    /** The local player plays side against a remote player. */
+    /** The local player plays side against a remote player; a match is dealt with the 3-card draw (MEDIUM). */
     public static TwoPlayerBoardGameSettings online(GameSide side, TimeConstraints timeConstraints) {
-        return new TwoPlayerBoardGameSettings(GameSettingsType.NETWORK, side, null, timeConstraints);
+        return new TwoPlayerBoardGameSettings(GameSettingsType.NETWORK, side, AIDifficulty.MEDIUM, timeConstraints);
     }
 
     public GameSettingsType getType() {
