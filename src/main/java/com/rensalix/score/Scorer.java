@@ -17,8 +17,8 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Keeps each difficulty's best score across runs and submits each reported score to the game
- * services' leaderboards.
+ * Keeps each difficulty's best game score across runs and submits each reported score, as the
+ * difficulty's points, to the game services' leaderboards.
  */
 public abstract class Scorer {
 
@@ -48,9 +48,10 @@ public abstract class Scorer {
         long points = computeScore(difficulty, score);
         logger.info("Score %s for %s", points, difficulty);
         Long best = bestScoreByDifficulty.get(difficulty);
-        if (best == null || points > best) {
-            bestScoreByDifficulty.put(difficulty, points);
-            settings.setBestScore(bestScoreKey(difficulty), points);
+        // The best is kept in the game's own score, which the HUD compares; the leaderboards get the points.
+        if (best == null || score > best) {
+            bestScoreByDifficulty.put(difficulty, score);
+            settings.setBestScore(bestScoreKey(difficulty), score);
         }
         submit(LeaderboardIds.of(difficulty.name()), points);
         submit(Leaderboard.TOTAL_SCORE, gameServices.getScore(Leaderboard.TOTAL_SCORE) + points);

@@ -31,6 +31,7 @@ public class GameSetupScreen extends SubScreen {
             final TextButton draw = addButton(names.getDescription(difficulty),
                     () -> actions.startNewGame(settings(difficulty)));
             draw.setProgrammaticChangeEvents(false);
+            draw.setStyle(getSkin().get("toggle", TextButton.TextButtonStyle.class));
             draws.put(difficulty, draw);
         }
         addButton(translator.translate("board_common", "Back"), actions::goBack);

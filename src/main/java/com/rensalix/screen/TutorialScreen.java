@@ -1,6 +1,7 @@
 package com.rensalix.screen;
 
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.rensalix.actions.MenuActions;
 import com.rensalix.engine.EventScheduler;
 import com.rensalix.geometry.Size;
@@ -27,7 +28,10 @@ public class TutorialScreen extends SubScreen {
         super(new SkinProvider(), frame);
         logger = loggerFactory.getLogger(getClass());
         for (String line : LINES) {
-            addLabel(line);
+            // Wrapped inside the screen's width: the dialog that shows it sizes it to its rows.
+            final Label label = addLabel(line);
+            label.setWrap(true);
+            getCell(label).width(frame.width * 0.8f);
         }
         addButton("Play", () -> actions.returnToGame());
     }

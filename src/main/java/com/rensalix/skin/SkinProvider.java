@@ -42,9 +42,12 @@ public class SkinProvider {
         button.font = font;
         button.up = skin.newDrawable("white", new Color(0.15f, 0.35f, 0.2f, 0.9f));
         button.down = skin.newDrawable("white", new Color(0.1f, 0.25f, 0.15f, 0.9f));
-        button.checked = skin.newDrawable("white", new Color(0.3f, 0.55f, 0.3f, 0.9f));
         button.disabledFontColor = Color.GRAY;
         skin.add("default", button);
+        // Only a button that marks a choice (the one-player setup's draws) keeps a checked look.
+        TextButton.TextButtonStyle toggle = new TextButton.TextButtonStyle(button);
+        toggle.checked = skin.newDrawable("white", new Color(0.3f, 0.55f, 0.3f, 0.9f));
+        skin.add("toggle", toggle);
 
         Drawable bar = skin.newDrawable("white", Color.DARK_GRAY);
         bar.setMinHeight(12);

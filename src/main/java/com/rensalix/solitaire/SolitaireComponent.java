@@ -239,7 +239,12 @@ public final class SolitaireComponent {
             navigator.set(screen);
             gameServices.setMatchUpdateListener((MatchUpdateListener) screen);
             final GameCodeParser parser = gameCodeParser.get();
-            final GameCode code = gameCode == null ? null : parser.parse(gameCode);
+            GameCode code;
+            try {
+                code = gameCode == null ? null : parser.parse(gameCode);
+            } catch (NumberFormatException notACode) {
+                code = null;
+            }
             if (code != null) {
                 parser.save(code);
                 screen.startNewGame(TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, parser.difficultyOf(code),

@@ -72,7 +72,12 @@ class GameBoardScreenTest {
 
     /** Starts the program's launcher on this test's preferences and reads the parts of its board screen. */
     private void start() {
-        final DesktopLauncher launcher = new DesktopLauncher(preferences, null);
+        start(null);
+    }
+
+    /** Starts the launcher with a shared game's code as its argument. */
+    private void start(String gameCode) {
+        final DesktopLauncher launcher = new DesktopLauncher(preferences, gameCode);
         launcher.create();
         screen = ((BoardScreen) launcher.getScreen()).board();
         game = ((GameSession) screen.context.boardLayout).solitaire;
@@ -120,7 +125,10 @@ class GameBoardScreenTest {
         return screen.stageToScreenCoordinates(view.localToStageCoordinates(new Vector2(center.x, center.y)));
     }
 
-    /** The launcher deals a game; a tap on the stock through the program's input deals; a second start resumes it. */
+    /**
+     * The launcher deals a game; a tap on the stock through the program's input deals; a second start, with a game
+     * code that does not parse, resumes it.
+     */
     @Test
     void theLauncherDealsAGameTheStockDealsByTouchAndTheNextStartResumesIt() throws Exception {
         GdxTestApp.run(() -> {
@@ -137,7 +145,7 @@ class GameBoardScreenTest {
             assertEquals(2, game.getMoveHistory().size());
             final List<Integer> played = board();
 
-            start();
+            start("3x");
             assertEquals(played, board());
         });
     }

@@ -55,6 +55,6 @@ public final class DialogTutorialLauncher implements TutorialLauncher {
                 }
             }
         });
-        dialog.show(stage, null);
+        dialog.show(stage);
     }
 }
