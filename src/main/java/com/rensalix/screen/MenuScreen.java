@@ -41,7 +41,7 @@ public class MenuScreen extends SubScreen {
         onChange(soundButton, actions::toggleSound);
         add(soundButton).fillX();
         TextButton back = new TextButton(translator.translate("board_common", "Back"), getSkin());
-        onChange(back, actions::goBack);
+        onChange(back, actions::returnToGame);
         add(back).fillX().row();
     }
 

@@ -53,6 +53,9 @@ final class GameState {
     return primaryCells.getTop(cell);
   }
 
+  /**
+   * True when the cell holds no card: SolitaireGame reads it so for the reserve and foundation cells.
+   */
   public final boolean hasCard(final Cell cell) {
     return primaryCells.isEmpty(cell);
   }

@@ -16,8 +16,7 @@ final class LayoutLoader implements Runnable {
   public final void run() {
     final ShuffledDeck model = this.model;
     final FileHandle handle = Gdx.files.internal("d3.dat");
-    try {
-      final DataInputStream stream = new DataInputStream(handle.read());
+    try (DataInputStream stream = new DataInputStream(handle.read())) {
       final int n = stream.readInt();
       // The array is sized from the leading count, so a file with fewer ints ends in an
       // IOException and leaves the array partly filled.

@@ -235,13 +235,13 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
 
 
     /**
-     * Refreshes the three reserve cells after a deal that drew numUndealsRequired cards. Occupied
-     * cells are then overwritten from cell 3 downwards with cards from getHeldCard, using the
+     * Refreshes the three reserve cells after a deal that drew numUndealsRequired cards. Empty
+     * cells are then filled from cell 3 downwards with cards from getHeldCard, using the
      * count still to place.
      */
     private void restockWaste(int numUndealsRequired) {
         int remainingUndeals = numUndealsRequired;
-        // count down for each leading reserve cell that has a card
+        // count down for each leading reserve cell that has no card
         for (int i = 1; i <= 3; i++) {
             final Cell cellCurr = BoardCells.getReserveCell(i);
             if (board.hasCard(cellCurr)) {
@@ -256,7 +256,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
             for (int i = 3; i > 0; i--) {
                 final Cell cellCurr = BoardCells.getReserveCell(i);
                 if (!board.hasCard(cellCurr)) {
-                    // this cell is empty.
+                    // this cell is occupied.
                     if (i + remainingUndeals <= 3) {
                         Cell cellTgt = BoardCells.getReserveCell(i + remainingUndeals);
                         board.moveCard(cellCurr, cellTgt);
@@ -271,7 +271,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
         for (int i = 3; i > 0; i--) {
             final Cell cellCurr = BoardCells.getReserveCell(i);
             if (board.hasCard(cellCurr)) {
-                // this cell is occupied.
+                // this cell is empty.
                 Card c = board.getHeldCard(numUndealsRequired);
                 board.replaceCard(cellCurr, c);
                 if (--numUndealsRequired == 0) {
@@ -366,6 +366,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                 // order.
                 Collections.sort(flyingMoves, RankComparator.BY_RANK); // move low-rank cards first
                 mr = new MoveResult(false, new MoveResult.AutoWinMoves(flyingMoves));
+                entryHistory.add(new HistoryEntry(false));
             } else if (m.isDeal()) {
                 // Recycling an empty deck shows a back at the waste cell, returns the held cards,
                 // clears the reserve and costs 5 points with three-card dealing, 10 otherwise.
@@ -427,8 +428,8 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                         scrCell = BoardCells.getFoundationCell(m.getFromFoundationPile());
                     } else if (m.isFromWaste()) {
                         scrCell = null;
-                        // Leaves scrCell on the first reserve cell without a card, or on cell 3
-                        // when all three hold one.
+                        // Leaves scrCell on the first reserve cell with a card (the top waste
+                        // card), or on cell 3 when none holds one.
                         for (int i = 1; i <= 3; i++) {
                             scrCell = BoardCells.getReserveCell(i);
                             if (!board.hasCard(scrCell)) {
@@ -522,7 +523,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
 
     /**
      * In strict mode the undone move is dropped from moveHistory. Otherwise an undo entry is
-     * appended, so canUndo and getUndoCount keep growing with each undo.
+     * appended, so getUndoCount keeps growing with each undo.
      */
     @Override
     public boolean undo() {
@@ -583,7 +584,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
             }
         }
 
-        // This first entry is what canUndo and getUndoCount exclude.
+        // This first entry is what getUndoCount excludes.
         moveHistory.add(SolitairePieceMove.initialDeck(deck.deck.copy()));
         entryHistory.add(new HistoryEntry(false));
         updatePileCounts();
@@ -626,8 +627,8 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
 
     @Override
     public boolean canUndo() {
-        // first move is not really undo-able - it sets up initial state
-        return moveHistory.size() > 1;
+        // the initial deck has no snapshot, so it is never undone
+        return !boardHistory.isEmpty();
     }
 
     @Override

@@ -821,7 +821,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
     @Override
     public final void openScores() {
         final ScoreScreen scoreScreen = this.scoreScreen;
-        scoreScreen.totalLabel.setText(ScoreScreen.format(0));
+        scoreScreen.totalLabel.setText(ScoreScreen.format(scoreScreen.scores.stream().mapToLong(Long::longValue).sum()));
         // The loop is bounded by the shorter list, so extra scores or extra labels are left
         // untouched.
         for (int i = 0; i < Math.min(scoreScreen.scores.size(), scoreScreen.scoreLabels.size()); i++) {

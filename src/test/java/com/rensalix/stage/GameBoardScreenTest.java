@@ -32,6 +32,7 @@ import com.rensalix.screen.BoardMainScreen;
 import com.rensalix.screen.BoardScreen;
 import com.rensalix.screen.MenuScreen;
 import com.rensalix.screen.SaveLoadScreen;
+import com.rensalix.screen.ScoreScreen;
 import com.rensalix.screen.StatsScreen;
 import com.rensalix.result.GameResult;
 import com.rensalix.serializable.side.GameSide;
@@ -249,7 +250,7 @@ class GameBoardScreenTest {
     }
 
     @Test
-    void openMenuThenOpenStatsShowsThePlayersNameAndScoreAndBackReturnsToTheMenu() throws Exception {
+    void openMenuThenOpenStatsShowsThePlayersNameAndScoreBackReturnsToTheMenuAndItsBackToAGameThatPlays() throws Exception {
         GdxTestApp.run(() -> {
             start();
             services.submitScore(Leaderboard.TOTAL_SCORE, 250);
@@ -266,6 +267,26 @@ class GameBoardScreenTest {
             assertTrue(screen.keyDown(Keys.BACK));
             assertTrue(find(MenuScreen.class).isVisible());
             assertFalse(stats.isVisible());
+
+            click(visibleButton(find(MenuScreen.class), "Back"));
+            assertTrue(find(BoardMainScreen.class).isVisible());
+            executor.execute(SolitairePieceMove.deal());
+            assertEquals(2, game.getMoveHistory().size());
+        });
+    }
+
+    @Test
+    void openScoresListsTheRunsGameScoresAndTheirTotal() throws Exception {
+        GdxTestApp.run(() -> {
+            start();
+            screen.context.eventBus.post(new ScoreSubmittedEvent("EASY", 30));
+            screen.context.eventBus.post(new ScoreSubmittedEvent("MEDIUM", 70));
+
+            screen.openScores();
+
+            final ScoreScreen scores = find(ScoreScreen.class);
+            assertEquals("70", scores.scoreLabels.get(0).getText().toString());
+            assertEquals("100", scores.totalLabel.getText().toString());
         });
     }
 

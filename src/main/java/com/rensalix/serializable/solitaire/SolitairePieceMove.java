@@ -210,6 +210,8 @@ public class SolitairePieceMove implements SolitaireMove {
             res = "deal";
         } else if (isAutowin()) {
             res = "autoWin";
+        } else if (isUndo()) {
+            res = "undo";
         } else {
             String from = isFromFoundation() ? "from foundation " + getFromFoundationPile()
                     : isFromWaste() ? "from waste" : "from pile " + getFromPileIndex();
