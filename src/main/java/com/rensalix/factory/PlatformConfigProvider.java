@@ -1,11 +1,10 @@
 package com.rensalix.factory;
 
-import b.PlatformConfig;
-import b.PlatformFactories;
-
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.rensalix.platform.AppPlatform;
+import com.rensalix.platform.PlatformConfig;
+import com.rensalix.platform.PlatformFactories;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -22,16 +22,16 @@ public final class ScreenDependencies {
   final Provider<LoggerFactory> loggerProvider;
 
   final Provider<AssetManager> assetsProvider;
-  final Provider<LabelFactory> rendererProvider;
-  final Provider<SolitaireGameState> dataProvider;
-  final Provider<Reference<Navigator>> inputProvider;
+  final Provider<LabelFactory> labelFactoryProvider;
+  final Provider<SolitaireGameState> gameProvider;
+  final Provider<Reference<Navigator>> navigatorProvider;
   final Provider<GameTimer> timerProvider;
   final Provider<EventBus<BoardEvent>> eventBusProvider;
   final Provider<GameSession> sessionProvider;
   final Provider<DifficultyLabelRenderer> labelRendererProvider;
   final Provider<GameServices> gameServicesProvider;
   final Provider<StageController> stageProvider;
-  final Provider<SolitaireScorer> scoreStoreProvider;
+  final Provider<SolitaireScorer> scorerProvider;
 
   /**
    * The parameter order matches the ScoreHud constructor one for one.
@@ -39,29 +39,29 @@ public final class ScreenDependencies {
   public ScreenDependencies(
       final Provider<LoggerFactory> loggerProvider,
       final Provider<AssetManager> assetsProvider,
-      final Provider<LabelFactory> rendererProvider,
-      final Provider<SolitaireGameState> dataProvider,
-      final Provider<Reference<Navigator>> inputProvider,
+      final Provider<LabelFactory> labelFactoryProvider,
+      final Provider<SolitaireGameState> gameProvider,
+      final Provider<Reference<Navigator>> navigatorProvider,
       final Provider<GameTimer> timerProvider,
       final Provider<EventBus<BoardEvent>> eventBusProvider,
       final Provider<GameSession> sessionProvider,
       final Provider<DifficultyLabelRenderer> labelRendererProvider,
       final Provider<GameServices> gameServicesProvider,
       final Provider<StageController> stageProvider,
-      final Provider<SolitaireScorer> scoreStoreProvider) {
+      final Provider<SolitaireScorer> scorerProvider) {
 
     this.loggerProvider = loggerProvider;
 
     this.assetsProvider = assetsProvider;
-    this.rendererProvider = rendererProvider;
-    this.dataProvider = dataProvider;
-    this.inputProvider = inputProvider;
+    this.labelFactoryProvider = labelFactoryProvider;
+    this.gameProvider = gameProvider;
+    this.navigatorProvider = navigatorProvider;
     this.timerProvider = timerProvider;
     this.eventBusProvider = eventBusProvider;
     this.sessionProvider = sessionProvider;
     this.labelRendererProvider = labelRendererProvider;
     this.gameServicesProvider = gameServicesProvider;
     this.stageProvider = stageProvider;
-    this.scoreStoreProvider = scoreStoreProvider;
+    this.scorerProvider = scorerProvider;
   }
 }

@@ -21,44 +21,44 @@ public final class ScreenDependenciesFactory implements Factory {
   private final Provider<LoggerFactory> loggerProvider;
 
   private final Provider<AssetManager> assetsProvider;
-  private final Provider<LabelFactory> rendererProvider;
-  private final Provider<SolitaireGameState> dataProvider;
-  private final Provider<Reference<Navigator>> inputProvider;
+  private final Provider<LabelFactory> labelFactoryProvider;
+  private final Provider<SolitaireGameState> gameProvider;
+  private final Provider<Reference<Navigator>> navigatorProvider;
   private final Provider<GameTimer> timerProvider;
   private final Provider<EventBus<BoardEvent>> eventBusProvider;
   private final Provider<GameSession> sessionProvider;
   private final Provider<DifficultyLabelRenderer> labelRendererProvider;
   private final Provider<GameServices> gameServicesProvider;
   private final Provider<StageController> stageProvider;
-  private final Provider<SolitaireScorer> scoreStoreProvider;
+  private final Provider<SolitaireScorer> scorerProvider;
 
   public ScreenDependenciesFactory(
       final Provider<LoggerFactory> loggerProvider,
       final Provider<AssetManager> assetsProvider,
-      final Provider<LabelFactory> rendererProvider,
-      final Provider<SolitaireGameState> dataProvider,
-      final Provider<Reference<Navigator>> inputProvider,
+      final Provider<LabelFactory> labelFactoryProvider,
+      final Provider<SolitaireGameState> gameProvider,
+      final Provider<Reference<Navigator>> navigatorProvider,
       final Provider<GameTimer> timerProvider,
       final Provider<EventBus<BoardEvent>> eventBusProvider,
       final Provider<GameSession> sessionProvider,
       final Provider<DifficultyLabelRenderer> labelRendererProvider,
       final Provider<GameServices> gameServicesProvider,
       final Provider<StageController> stageProvider,
-      final Provider<SolitaireScorer> scoreStoreProvider) {
+      final Provider<SolitaireScorer> scorerProvider) {
 
     // Stored without null checks, so a null provider fails only when it is first used.
     this.loggerProvider = loggerProvider;
     this.assetsProvider = assetsProvider;
-    this.rendererProvider = rendererProvider;
-    this.dataProvider = dataProvider;
-    this.inputProvider = inputProvider;
+    this.labelFactoryProvider = labelFactoryProvider;
+    this.gameProvider = gameProvider;
+    this.navigatorProvider = navigatorProvider;
     this.timerProvider = timerProvider;
     this.eventBusProvider = eventBusProvider;
     this.sessionProvider = sessionProvider;
     this.labelRendererProvider = labelRendererProvider;
     this.gameServicesProvider = gameServicesProvider;
     this.stageProvider = stageProvider;
-    this.scoreStoreProvider = scoreStoreProvider;
+    this.scorerProvider = scorerProvider;
   }
 
   @Override
@@ -66,8 +66,8 @@ public final class ScreenDependenciesFactory implements Factory {
     // Passes the providers themselves, not their values, so no dependency is created here. Each
     // call still returns a new ScreenDependencies.
     return new ScreenDependencies(
-            loggerProvider, assetsProvider, rendererProvider, dataProvider, inputProvider,
+            loggerProvider, assetsProvider, labelFactoryProvider, gameProvider, navigatorProvider,
             timerProvider, eventBusProvider, sessionProvider, labelRendererProvider,
-            gameServicesProvider, stageProvider, scoreStoreProvider);
+            gameServicesProvider, stageProvider, scorerProvider);
   }
 }

@@ -1,7 +1,5 @@
 package com.rensalix.solitaire;
 
-import com.rensalix.dealing.DealingController;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -23,7 +21,7 @@ public final class SolitaireDealerFactory implements Factory {
     // Dependencies are fetched per call and given to a new SolitaireDealingController, so each get
     // yields its own controller.
     ScreenDependencies deps = provider.get();
-    return (DealingController) Preconditions.checkNotNull(new SolitaireGameProvider2(deps),
+    return Preconditions.checkNotNull(new SolitaireDealingController(deps),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,4 +1,4 @@
-package b;
+package com.rensalix.platform;
 
 /** The features a platform can offer, in the order a platform's list names them. */
 public final class PlatformFactories {

@@ -1,6 +1,4 @@
-package b;
-
-import com.rensalix.platform.AppPlatform;
+package com.rensalix.platform;
 
 import java.util.List;
 import java.util.Map;
