@@ -71,7 +71,6 @@ import com.rensalix.geometry.Rect;
 import com.rensalix.geometry.Size;
 import com.rensalix.graphics.util.ImageUtils;
 import com.rensalix.graphics.util.StageSizes;
-import com.rensalix.graphics.widget.ScaledGroup;
 import com.rensalix.graphics.widget.TutorialLauncher;
 import com.rensalix.input.BoardInputHandler;
 import com.rensalix.input.KeyListener;
@@ -285,10 +284,10 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         Size frame = StageSizes.sizeOf(bounds);
 
         // Set up the board layout.
-        final BoardLayout layout = dependencies.boardSettings.createLayout();
+        final BoardLayout layout = dependencies.layoutProvider.createLayout();
         // The layout goes into the shared holder before any screen is built, and the main screen
         // is given the same instance.
-        dependencies.timeStates.set(layout);
+        dependencies.layoutHolder.set(layout);
 
         {
             // Set up the main screen background.
@@ -304,10 +303,10 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             boardView = dependencies.boardFactory.create(dimension);
             // The created view is stored in the shared holder, and this screen keeps its own
             // reference to the same instance.
-            dependencies.boardPool.set(boardView);
+            dependencies.boardViewHolder.set(boardView);
 
             // Set up the main screen and its top and bottom bars.
-            BoardMainScreenFactory mainScreenFactory = dependencies.screenFactory;
+            BoardMainScreenFactory mainScreenFactory = dependencies.mainScreenFactory;
             AppPlatform mainPlatform = mainScreenFactory.platformProvider.get();
             AppSaleType mainSaleType = mainScreenFactory.saleTypeProvider.get();
             Translator mainTranslator = mainScreenFactory.translatorProvider.get();
@@ -349,24 +348,24 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             updateVolumeLabel();
             addScreen(menuScreen);
 
-            OnlineOptionsScreenFactory optionsFactory = dependencies.mainMenuFactory;
+            OnlineOptionsScreenFactory optionsFactory = dependencies.optionsFactory;
             SkinProvider optionsSkin = optionsFactory.skinProvider.get();
             Translator optionsTranslator = optionsFactory.translatorProvider.get();
             optionsScreen = new OnlineOptionsScreen(optionsSkin, optionsTranslator, this, frame);
             addScreen(optionsScreen);
 
-            GameListScreenFactory gameListFactory = dependencies.leaderboardFactory;
+            GameListScreenFactory gameListFactory = dependencies.gameListFactory;
             SkinProvider gameListSkin = gameListFactory.skinProvider.get();
             Translator gameListTranslator = gameListFactory.translatorProvider.get();
             gameListScreen = new GameListScreen(gameListSkin, gameListTranslator, this, frame);
             addScreen(gameListScreen);
 
             // Set up screen for one player.
-            onePlayerScreen = dependencies.tutorialFactory.create(this, frame);
+            onePlayerScreen = dependencies.onePlayerFactory.create(this, frame);
             addScreen(onePlayerScreen);
 
             // Set up screen for two players.
-            TwoPlayerScreenFactory twoPlayerFactory = dependencies.profileFactory;
+            TwoPlayerScreenFactory twoPlayerFactory = dependencies.twoPlayerFactory;
             SkinProvider twoPlayerSkin = twoPlayerFactory.skinProvider.get();
             Translator twoPlayerTranslator = twoPlayerFactory.translatorProvider.get();
             twoPlayerFactory.settingsProvider.get();
@@ -374,7 +373,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             addScreen(twoPlayerScreen);
 
             // Set up the save and load screen.
-            SaveLoadScreenFactory saveLoadFactory = dependencies.optionsFactory;
+            SaveLoadScreenFactory saveLoadFactory = dependencies.saveLoadFactory;
             SaveSlotStore saveSlots = saveLoadFactory.saveSlotsProvider.get();
             Translator saveLoadTranslator = saveLoadFactory.translatorProvider.get();
             SkinProvider saveLoadSkin = saveLoadFactory.skinProvider.get();
@@ -397,10 +396,10 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
 
             // tutorialScreen is non-null only when this flag is set. resumeOrStart checks the same
             // flag before it calls tutorialScreen.start.
-            if (dependencies.debugConfig.enabled) {
+            if (dependencies.tutorialScreenConfig.enabled) {
                 // Set up the tutorial screen
-                TutorialScreenFactory tutorialFactory = dependencies.loaderConfig;
-                TutorialScreenConfig tutorialScreenConfig = dependencies.debugConfig;
+                TutorialScreenFactory tutorialFactory = dependencies.tutorialFactory;
+                TutorialScreenConfig tutorialScreenConfig = dependencies.tutorialScreenConfig;
                 LoggerFactory tutorialLoggerFactory = tutorialFactory.loggerFactoryProvider.get();
                 AssetManager tutorialAssets = tutorialFactory.assetManagerProvider.get();
                 tutorialScreen = new TutorialScreen(tutorialLoggerFactory, tutorialAssets, frame, tutorialScreenConfig);
@@ -413,7 +412,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             // the same check.
             if (dependencies.gameServices.isOnlineSupported()) {
                 // Set up the online game screen
-                OnlineScreenFactory onlineFactory = dependencies.menuModel;
+                OnlineScreenFactory onlineFactory = dependencies.onlineFactory;
                 Translator onlineTranslator = onlineFactory.translatorProvider.get();
                 onlineFactory.skinProvider.get();
                 onlineFactory.eventBusProvider.get();
@@ -425,7 +424,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             }
 
             // Set up the game services screen.
-            GameServicesScreenFactory gameServicesFactory = dependencies.onlineFactory;
+            GameServicesScreenFactory gameServicesFactory = dependencies.gameServicesFactory;
             Translator gameServicesTranslator = gameServicesFactory.translatorProvider.get();
             gameServicesFactory.skinProvider.get();
             AppPlatform gameServicesPlatform = gameServicesFactory.platformProvider.get();
@@ -445,7 +444,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             addScreen(scoreScreen);
 
             // The tutorial prompt screen is never created.
-            if (dependencies.tutorialConfig.enabled) {
+            if (dependencies.tutorialPromptSettings.enabled) {
                 tutorialPromptScreen = null;
                 addScreen(tutorialPromptScreen);
             } else {
@@ -478,13 +477,13 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         // Start the move session once.
         {
             final MoveExecutor<TYPE, COORD, DIM, MOVE> moveExecutor = context.moveExecutor;
-            final GameSession moveState = moveExecutor.session;
-            final EventScheduler moveEventBus = moveExecutor.scheduler;
+            final GameSession session = moveExecutor.session;
+            final EventScheduler scheduler = moveExecutor.scheduler;
             // The started flag makes SessionStartedEvent fire at most once, even when
             // resumeOrStart is called again.
-            if (!moveState.started) {
-                moveState.started = true;
-                moveEventBus.post(new SessionStartedEvent(moveState));
+            if (!session.started) {
+                session.started = true;
+                scheduler.post(new SessionStartedEvent(session));
             }
         }
         // Unlock the input.
@@ -509,16 +508,16 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
 
         // The key is recorded before the prompt is shown, so the prompt appears at most once per
         // preference store, however the prompt is left.
-        if (context.tutorialConfig.enabled && context.tutorialConfig.showOnStart && !context.prefs.contains("tutorial_shown")) {
+        if (context.tutorialPromptSettings.enabled && context.tutorialPromptSettings.showOnStart && !context.prefs.contains("tutorial_shown")) {
             context.prefs.add("tutorial_shown");
             showTutorialPrompt();
         }
 
         // The same flag as in the constructor guarantees that tutorialScreen is non-null here. The
         // tutorial task is scheduled with a 0.1F delay after the tutorial starts.
-        if (context.debugConfig.enabled) {
-            tutorialScreen.start(this, context.moveEventBus, TutorialCallback.INSTANCE);
-            context.moveEventBus.schedule(new ShowTutorialTask(this), 0.1F);
+        if (context.tutorialScreenConfig.enabled) {
+            tutorialScreen.start(this, context.scheduler, TutorialCallback.INSTANCE);
+            context.scheduler.schedule(new ShowTutorialTask(this), 0.1F);
         }
     }
 
@@ -549,7 +548,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             if (getCurrentScreen() != mainScreen) {
                 back();
             } else {
-                context.helpFactory.handleBack();
+                context.exitHandler.handleBack();
             }
         } else {
             // Every other key goes to all listeners but is reported as not consumed, so later
@@ -639,7 +638,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
      */
     @Override
     public final void openOnePlayerSetup() {
-        final TwoPlayerBoardGameSettings gameSettings = context.boardLayout.getSettings();
+        final TwoPlayerBoardGameSettings gameSettings = context.settingsStore.getSettings();
         // The setup screen is filled from the current game only when that game is of the same
         // type. Otherwise it keeps its own values.
         if (gameSettings.getType() == GameSettingsType.ONE_PLAYER) {
@@ -654,7 +653,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
      */
     @Override
     public final void openTwoPlayerSetup() {
-        final TwoPlayerBoardGameSettings gameSettings = context.boardLayout.getSettings();
+        final TwoPlayerBoardGameSettings gameSettings = context.settingsStore.getSettings();
         if (gameSettings.getType() == GameSettingsType.TWO_PLAYER) {
             twoPlayerScreen.applySettings(gameSettings);
         }
@@ -666,8 +665,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
      * The button text follows the sound player's current state, not the state before a toggle.
      */
     private void updateVolumeLabel() {
-        final MenuScreen menuScreen = this.menuScreen;
-        final boolean soundOn = context.soundPlayer.isSoundOn();
+        final boolean soundOn = context.soundSettings.isSoundOn();
         menuScreen.soundButton.setText(soundOn ? FontAwesomeSymbols.VOLUME_ON.toString() : FontAwesomeSymbols.VOLUME_OFF.toString());
     }
 
@@ -678,10 +676,10 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
     public final void toggleSound() {
         // While the guard is active, the action is handed to intercept and the sound setting is
         // left unchanged.
-        if (context.playbackState.isActive()) {
-            context.playbackState.intercept(this);
+        if (context.actionGuard.isActive()) {
+            context.actionGuard.intercept(this);
         } else {
-            context.soundPlayer.toggleSound();
+            context.soundSettings.toggleSound();
             updateVolumeLabel();
         }
     }
@@ -715,7 +713,6 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
      */
     @Override
     public final void openStats() {
-        final StatsScreen statsScreen = this.statsScreen;
         statsScreen.nameLabel.setText(statsScreen.gameServices.getPlayerName());
 
         // The total score decides the level, and that level's score is the target shown after the
@@ -741,8 +738,8 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
     public final void undoMove() {
         // While the guard is active, undo is handed to intercept and no UndoRequestedEvent is
         // posted.
-        if (context.playbackState.isActive()) {
-            context.playbackState.intercept(this);
+        if (context.actionGuard.isActive()) {
+            context.actionGuard.intercept(this);
         } else {
             context.eventBus.post(new UndoRequestedEvent());
 
@@ -820,14 +817,13 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
      */
     @Override
     public final void openScores() {
-        final ScoreScreen scoreScreen = this.scoreScreen;
         scoreScreen.totalLabel.setText(ScoreScreen.format(scoreScreen.scores.stream().mapToLong(Long::longValue).sum()));
         // The loop is bounded by the shorter list, so extra scores or extra labels are left
         // untouched.
         for (int i = 0; i < Math.min(scoreScreen.scores.size(), scoreScreen.scoreLabels.size()); i++) {
             scoreScreen.scoreLabels.get(i).setText(ScoreScreen.format(scoreScreen.scores.get(i)));
         }
-        showScreen(this.scoreScreen);
+        showScreen(scoreScreen);
     }
 
     /**
@@ -845,9 +841,9 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
     @Override
     public final void restartGame() {
         // A network game is never restarted locally, so this call does nothing for one.
-        final boolean isNetworkGame = context.boardLayout.getSettings().getType() == GameSettingsType.NETWORK;
+        final boolean isNetworkGame = context.settingsStore.getSettings().getType() == GameSettingsType.NETWORK;
         if (!isNetworkGame) {
-            startNewGame(context.boardLayout.getSettings());
+            startNewGame(context.settingsStore.getSettings());
         }
     }
 
@@ -856,7 +852,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
      */
     @Override
     public final void restartGameWithAi() {
-        startGame(context.boardLayout.getSettings(), null, null, true);
+        startGame(context.settingsStore.getSettings(), null, null, true);
     }
 
     /**
@@ -867,10 +863,9 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         if (getCurrentScreen() == menuScreen || getCurrentScreen() == mainScreen) {
             analytics.logScreen("GameServices Save/Load Game");
             final SaveManager<TYPE, COORD, DIM, MOVE> saveManager = context.saveManager;
-            final GameServicesSession session = gameServicesSession;
             final String saveName = saveManager.nameProvider.get();
             final byte[] saveData = saveManager.stateSerializer.serializeCurrent();
-            final SavedGame savedGame = new SavedGame(saveName, saveData, session);
+            final SavedGame savedGame = new SavedGame(saveName, saveData, gameServicesSession);
             final Runnable successGameSync = () -> {
                 returnToGame();
                 context.eventBus.post(new GameSyncedEvent());
@@ -889,7 +884,6 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             if (context.gameServices.supportsSavedGames()) {
                 context.gameServices.openSavedGames(saveHandler);
             } else {
-                final SaveLoadScreen saveLoadScreen = this.saveLoadScreen;
                 saveLoadScreen.request = saveHandler;
                 saveLoadScreen.titleLabel.setText(saveLoadScreen.translator.translate("board_common",
                         saveLoadScreen.request.load ? "Load Game" : "Save Game"));
@@ -898,7 +892,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
                     saveLoadScreen.slotButtons[i].setActive(saveLoadScreen.request.load
                             ? saveLoadScreen.slots.hasSave(SaveLoadScreen.slotKey(i)) : true);
                 }
-                showScreen(this.saveLoadScreen);
+                showScreen(saveLoadScreen);
             }
         }
     }
@@ -1066,7 +1060,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
      */
     @Override
     public final void showTutorial(String tutorialId, Runnable runAfterTutorialEnded) {
-        context.gestureHelper.launch(this, tutorialId, runAfterTutorialEnded);
+        context.tutorialLauncher.launch(this, tutorialId, runAfterTutorialEnded);
     }
 
     /**
@@ -1079,11 +1073,11 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         refreshTopBar();
 
         logger.info("Refresh view");
-        final DIM dimension = context.boardDisplay.getDimension();
+        final DIM dimension = context.dimensionProvider.getDimension();
         boardView.setDimension(dimension);
         // DIM must be a Dimension at runtime, or this cast throws ClassCastException.
         mainScreen.setDimension((Dimension) dimension);
-        boardView.setBoard(context.boardRenderer.getState());
+        boardView.setBoard(context.boardModel.getState());
 
         checkPendingState();
         context.eventBus.post(new BoardUpdateRequestedEvent());
@@ -1127,21 +1121,20 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
                 final Point boardPoint = Point.of(boardVector.x, boardVector.y);
 
                 // create the view bounding box, padding included.
-                final ScaledGroup scaledView = boardView;
                 // The box origin is the view position minus padding in parent space, converted
                 // into the view's local space.
-                final Vector2 xy = scaledView.parentToLocalCoordinates(
+                final Vector2 xy = boardView.parentToLocalCoordinates(
                     new Vector2(
-                        scaledView.getX() - scaledView.getPaddingX(),
-                        scaledView.getY() - scaledView.getPaddingY()
+                        boardView.getX() - boardView.getPaddingX(),
+                        boardView.getY() - boardView.getPaddingY()
                     )
                 );
 
                 // The padded size is divided by the scale to match local units. For example, width
                 // 400, padding 20 and scale 2 give (400 + 40) / 2 = 220.
                 final Size boxSize = Size.of(
-                    (scaledView.getWidth() + scaledView.getPaddingX() * 2.0F) / scaledView.scale,
-                    (scaledView.getHeight() + scaledView.getPaddingY() * 2.0F) / scaledView.scale
+                    (boardView.getWidth() + boardView.getPaddingX() * 2.0F) / boardView.scale,
+                    (boardView.getHeight() + boardView.getPaddingY() * 2.0F) / boardView.scale
                 );
 
                 // check if the board view contains the user input point.
@@ -1177,7 +1170,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
     @Override
     public final boolean panStop(float x, float y, int pointer, int button) {
         // PanStopTask runs with a 0.5f delay after the pan ends. panStop always returns false.
-        context.moveEventBus.schedule(new PanStopTask(this), 0.5f);
+        context.scheduler.schedule(new PanStopTask(this), 0.5f);
         return false;
     }
 
@@ -1198,7 +1191,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
     @Override
     public final void pinchStop() {
         // PinchStopTask is scheduled with the same 0.5f delay as after a pan.
-        context.moveEventBus.schedule(new PinchStopTask(this), 0.5f);
+        context.scheduler.schedule(new PinchStopTask(this), 0.5f);
         checkPendingState();
     }
 
@@ -1263,7 +1256,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         if (!inputLocked) {
             // Every unlocked drag is posted to the input bus before the board check, even when it
             // is off the board.
-            context.networkEventBus.post(new BoardDraggedEvent(x, y));
+            context.inputEventBus.post(new BoardDraggedEvent(x, y));
 
             consumed = handleBoardTap(x, y, new DragCallback(context.boardInput), true);
             if (!consumed) {
@@ -1402,14 +1395,13 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
                 DIM extends DimensionType<COORD>,
                 MOVE extends PieceMove> {
         /**
-         * Holds every collaborator the screen reads. The constructor only assigns them, and the
-         * field names are used as they stand.
+         * Holds every collaborator the screen reads. The constructor only assigns them.
          */
         final AppConfig config;
         final BoardView.Factory<TYPE, COORD, DIM> boardFactory;
         final BoardInputHandler<COORD> boardInput;
-        final Holder<BoardView<TYPE, COORD, DIM>> boardPool;
-        final Holder<Layout> timeStates;
+        final Holder<BoardView<TYPE, COORD, DIM>> boardViewHolder;
+        final Holder<Layout> layoutHolder;
         final MoveQueue<TYPE, COORD, DIM, MOVE> moveQueue;
         final MoveExecutor<TYPE, COORD, DIM, MOVE> moveExecutor;
         final GameController<TYPE, COORD, DIM, MOVE> gameController;
@@ -1417,47 +1409,47 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         final MoveHandler<TYPE, COORD, DIM, MOVE> moveHandler;
         final NetworkMatchHandler<TYPE, COORD, DIM, MOVE> networkHandler;
         final MoveResolver<TYPE, COORD, DIM, MOVE> moveResolver;
-        final BoardModel<TYPE, COORD, DIM> boardRenderer;
-        final BoardLayoutProvider boardSettings;
+        final BoardModel<TYPE, COORD, DIM> boardModel;
+        final BoardLayoutProvider layoutProvider;
         final EventBus<BoardEvent> eventBus;
-        final EventBus<InputEvent> networkEventBus;
-        final SoundSettings soundPlayer;
-        final OnlineScreenFactory menuModel;
-        final TutorialScreenFactory loaderConfig;
-        final BoardMainScreenFactory screenFactory;
+        final EventBus<InputEvent> inputEventBus;
+        final SoundSettings soundSettings;
+        final OnlineScreenFactory onlineFactory;
+        final TutorialScreenFactory tutorialFactory;
+        final BoardMainScreenFactory mainScreenFactory;
         final MenuScreenFactory menuFactory;
-        final OnlineOptionsScreenFactory mainMenuFactory;
-        final GameSettingsStore boardLayout;
-        final GameListScreenFactory leaderboardFactory;
-        final OnePlayerScreenFactory tutorialFactory;
+        final OnlineOptionsScreenFactory optionsFactory;
+        final GameSettingsStore settingsStore;
+        final GameListScreenFactory gameListFactory;
+        final OnePlayerScreenFactory onePlayerFactory;
         private final BottomBarFactory bottomBarFactory;
-        final TwoPlayerScreenFactory profileFactory;
-        final SaveLoadScreenFactory optionsFactory;
+        final TwoPlayerScreenFactory twoPlayerFactory;
+        final SaveLoadScreenFactory saveLoadFactory;
         final GameServices gameServices;
-        final EventScheduler moveEventBus;
-        final TutorialScreenConfig debugConfig;
+        final EventScheduler scheduler;
+        final TutorialScreenConfig tutorialScreenConfig;
         final LoggerFactory logFactory;
         final AssetManager assets;
-        final ActionGuard playbackState;
+        final ActionGuard actionGuard;
         final TwoPlayerBoardGameSettings defaultSettings;
-        final ExitHandler helpFactory;
-        final TutorialPromptSettings tutorialConfig;
+        final ExitHandler exitHandler;
+        final TutorialPromptSettings tutorialPromptSettings;
         final prefs.KeyValueStore prefs;
-        final DimensionProvider<COORD, DIM> boardDisplay;
+        final DimensionProvider<COORD, DIM> dimensionProvider;
         final Set<KeyListener> keyListeners;
         final ScreenChooser screenChooser;
-        final GameServicesScreenFactory onlineFactory;
+        final GameServicesScreenFactory gameServicesFactory;
         final ScoreScreenFactory scoreFactory;
         final StatsScreenFactory statsFactory;
-        final TutorialLauncher gestureHelper;
+        final TutorialLauncher tutorialLauncher;
         final AppPlatform platform;
 
         public BoardDependencies(
                 AppConfig config,
                 BoardView.Factory<TYPE, COORD, DIM> boardFactory,
                 BoardInputHandler<COORD> boardInput,
-                Holder<BoardView<TYPE, COORD, DIM>> boardPool,
-                Holder<Layout> timeStates,
+                Holder<BoardView<TYPE, COORD, DIM>> boardViewHolder,
+                Holder<Layout> layoutHolder,
                 MoveQueue<TYPE, COORD, DIM, MOVE> moveQueue,
                 MoveExecutor<TYPE, COORD, DIM, MOVE> moveExecutor,
                 GameController<TYPE, COORD, DIM, MOVE> gameController,
@@ -1465,45 +1457,45 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
                 MoveHandler<TYPE, COORD, DIM, MOVE> moveHandler,
                 NetworkMatchHandler<TYPE, COORD, DIM, MOVE> networkHandler,
                 MoveResolver<TYPE, COORD, DIM, MOVE> moveResolver,
-                BoardModel<TYPE, COORD, DIM> boardRenderer,
-                BoardLayoutProvider boardSettings,
+                BoardModel<TYPE, COORD, DIM> boardModel,
+                BoardLayoutProvider layoutProvider,
                 EventBus<BoardEvent> eventBus,
-                EventBus<InputEvent> networkEventBus,
-                SoundSettings soundPlayer,
-                OnlineScreenFactory menuModel,
-                TutorialScreenFactory loaderConfig,
-                BoardMainScreenFactory screenFactory,
+                EventBus<InputEvent> inputEventBus,
+                SoundSettings soundSettings,
+                OnlineScreenFactory onlineFactory,
+                TutorialScreenFactory tutorialFactory,
+                BoardMainScreenFactory mainScreenFactory,
                 MenuScreenFactory menuFactory,
-                OnlineOptionsScreenFactory mainMenuFactory,
-                GameSettingsStore boardLayout,
-                GameListScreenFactory leaderboardFactory,
-                OnePlayerScreenFactory tutorialFactory,
+                OnlineOptionsScreenFactory optionsFactory,
+                GameSettingsStore settingsStore,
+                GameListScreenFactory gameListFactory,
+                OnePlayerScreenFactory onePlayerFactory,
                 BottomBarFactory bottomBarFactory,
-                TwoPlayerScreenFactory profileFactory,
-                SaveLoadScreenFactory optionsFactory,
+                TwoPlayerScreenFactory twoPlayerFactory,
+                SaveLoadScreenFactory saveLoadFactory,
                 GameServices gameServices,
-                EventScheduler moveEventBus,
-                TutorialScreenConfig debugConfig,
+                EventScheduler scheduler,
+                TutorialScreenConfig tutorialScreenConfig,
                 LoggerFactory logFactory,
                 AssetManager assets,
-                ActionGuard playbackState,
+                ActionGuard actionGuard,
                 TwoPlayerBoardGameSettings defaultSettings,
-                ExitHandler helpFactory,
-                TutorialPromptSettings tutorialConfig,
+                ExitHandler exitHandler,
+                TutorialPromptSettings tutorialPromptSettings,
                 prefs.KeyValueStore prefs,
-                DimensionProvider<COORD, DIM> boardDisplay,
+                DimensionProvider<COORD, DIM> dimensionProvider,
                 Set<KeyListener> keyListeners,
                 ScreenChooser screenChooser,
-                GameServicesScreenFactory onlineFactory,
+                GameServicesScreenFactory gameServicesFactory,
                 ScoreScreenFactory scoreFactory,
                 StatsScreenFactory statsFactory,
-                TutorialLauncher gestureHelper,
+                TutorialLauncher tutorialLauncher,
                 AppPlatform platform) {
             this.config = config;
             this.boardFactory = boardFactory;
             this.boardInput = boardInput;
-            this.boardPool = boardPool;
-            this.timeStates = timeStates;
+            this.boardViewHolder = boardViewHolder;
+            this.layoutHolder = layoutHolder;
             this.moveQueue = moveQueue;
             this.moveExecutor = moveExecutor;
             this.gameController = gameController;
@@ -1511,39 +1503,39 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             this.moveHandler = moveHandler;
             this.networkHandler = networkHandler;
             this.moveResolver = moveResolver;
-            this.boardRenderer = boardRenderer;
-            this.boardSettings = boardSettings;
+            this.boardModel = boardModel;
+            this.layoutProvider = layoutProvider;
             this.eventBus = eventBus;
-            this.networkEventBus = networkEventBus;
-            this.soundPlayer = soundPlayer;
-            this.menuModel = menuModel;
-            this.loaderConfig = loaderConfig;
-            this.screenFactory = screenFactory;
-            this.menuFactory = menuFactory;
-            this.mainMenuFactory = mainMenuFactory;
-            this.boardLayout = boardLayout;
-            this.leaderboardFactory = leaderboardFactory;
+            this.inputEventBus = inputEventBus;
+            this.soundSettings = soundSettings;
+            this.onlineFactory = onlineFactory;
             this.tutorialFactory = tutorialFactory;
-            this.bottomBarFactory = bottomBarFactory;
-            this.profileFactory = profileFactory;
+            this.mainScreenFactory = mainScreenFactory;
+            this.menuFactory = menuFactory;
             this.optionsFactory = optionsFactory;
+            this.settingsStore = settingsStore;
+            this.gameListFactory = gameListFactory;
+            this.onePlayerFactory = onePlayerFactory;
+            this.bottomBarFactory = bottomBarFactory;
+            this.twoPlayerFactory = twoPlayerFactory;
+            this.saveLoadFactory = saveLoadFactory;
             this.gameServices = gameServices;
-            this.debugConfig = debugConfig;
-            this.moveEventBus = moveEventBus;
+            this.tutorialScreenConfig = tutorialScreenConfig;
+            this.scheduler = scheduler;
             this.logFactory = logFactory;
             this.assets = assets;
-            this.playbackState = playbackState;
+            this.actionGuard = actionGuard;
             this.defaultSettings = defaultSettings;
-            this.helpFactory = helpFactory;
-            this.tutorialConfig = tutorialConfig;
+            this.exitHandler = exitHandler;
+            this.tutorialPromptSettings = tutorialPromptSettings;
             this.prefs = prefs;
-            this.boardDisplay = boardDisplay;
+            this.dimensionProvider = dimensionProvider;
             this.keyListeners = keyListeners;
             this.screenChooser = screenChooser;
-            this.onlineFactory = onlineFactory;
+            this.gameServicesFactory = gameServicesFactory;
             this.scoreFactory = scoreFactory;
             this.statsFactory = statsFactory;
-            this.gestureHelper = gestureHelper;
+            this.tutorialLauncher = tutorialLauncher;
             this.platform = platform;
         }
     }

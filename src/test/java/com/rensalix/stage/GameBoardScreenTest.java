@@ -81,10 +81,10 @@ class GameBoardScreenTest {
         final DesktopLauncher launcher = new DesktopLauncher(preferences, gameCode);
         launcher.create();
         screen = ((BoardScreen) launcher.getScreen()).board();
-        game = ((GameSession) screen.context.boardLayout).solitaire;
+        game = ((GameSession) screen.context.settingsStore).solitaire;
         executor = screen.context.moveExecutor;
         services = (LocalGameServices) screen.context.gameServices;
-        sound = screen.context.soundPlayer;
+        sound = screen.context.soundSettings;
         view = (SolitaireBoardView) screen.context.boardFactory.create(null);
         frame();
     }
@@ -164,7 +164,7 @@ class GameBoardScreenTest {
             });
 
             screen.context.eventBus.post(new TwoPlayerGameEndedEvent(GameResult.won(GameSide.FIRST),
-                    screen.context.boardLayout.getSettings()));
+                    screen.context.settingsStore.getSettings()));
 
             assertEquals(1, best.size());
         });
@@ -186,7 +186,7 @@ class GameBoardScreenTest {
             screen.playOnline();
 
             assertEquals(online, board());
-            assertTrue(((GameSession) screen.context.boardLayout).isOnline());
+            assertTrue(((GameSession) screen.context.settingsStore).isOnline());
         });
     }
 
@@ -204,7 +204,7 @@ class GameBoardScreenTest {
             });
 
             screen.context.eventBus.post(new TwoPlayerGameEndedEvent(GameResult.won(GameSide.FIRST),
-                    screen.context.boardLayout.getSettings()));
+                    screen.context.settingsStore.getSettings()));
 
             assertTrue(leaderboards.contains("MEDIUM"));
         });
@@ -216,7 +216,7 @@ class GameBoardScreenTest {
         GdxTestApp.run(() -> {
             start();
             screen.requestOnlineMatch();
-            final GameSession session = (GameSession) screen.context.boardLayout;
+            final GameSession session = (GameSession) screen.context.settingsStore;
             final List<GameResult> ended = new ArrayList<>();
             screen.context.eventBus.register(event -> {
                 if (event instanceof TwoPlayerGameEndedEvent) {
