@@ -13,19 +13,19 @@ import javax.inject.Provider;
 
 /** The providers of what a {@link BoardScreen} builds its board stage from, in its constructor's order. */
 public final class BoardScreenProviders {
-    public final Provider<GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove>> firstProvider;
-    public final Provider<Viewport> secondProvider;
-    public final Provider<Dimension> thirdProvider;
-    public final Provider<Bounds> fourthProvider;
-    public final Provider<Stage> fifthProvider;
+    public final Provider<GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove>> dependenciesProvider;
+    public final Provider<Viewport> viewportProvider;
+    public final Provider<Dimension> dimensionProvider;
+    public final Provider<Bounds> boundsProvider;
+    public final Provider<Stage> stageProvider;
 
-    public BoardScreenProviders(Provider<GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove>> firstProvider,
-            Provider<Viewport> secondProvider, Provider<Dimension> thirdProvider, Provider<Bounds> fourthProvider,
-            Provider<Stage> fifthProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
-        this.fifthProvider = fifthProvider;
+    public BoardScreenProviders(Provider<GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove>> dependenciesProvider,
+            Provider<Viewport> viewportProvider, Provider<Dimension> dimensionProvider, Provider<Bounds> boundsProvider,
+            Provider<Stage> stageProvider) {
+        this.dependenciesProvider = dependenciesProvider;
+        this.viewportProvider = viewportProvider;
+        this.dimensionProvider = dimensionProvider;
+        this.boundsProvider = boundsProvider;
+        this.stageProvider = stageProvider;
     }
 }

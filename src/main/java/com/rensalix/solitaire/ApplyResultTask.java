@@ -10,14 +10,14 @@ final class ApplyResultTask implements Runnable {
 
   @Override
   public final void run() {
-    this.settings.showBoard(this.source.getBoard());
+    this.actors.showBoard(this.source.getBoard());
   }
 
-  ApplyResultTask(final BoardActors settings, final GameSession source) {
-    this.settings = settings;
+  ApplyResultTask(final BoardActors actors, final GameSession source) {
+    this.actors = actors;
     this.source = source;
   }
 
-  private final BoardActors settings;
+  private final BoardActors actors;
   private final GameSession source;
 }

@@ -18,7 +18,6 @@ public final class BoardGameFactory implements Factory {
 
   @Override
   public final Object get() {
-    SolitaireTypeHolder holder = this.holder;
     // A new token and codec per call. The token's type arguments give the codec the full state
     // type.
     return (GameStateCodec) Preconditions.checkNotNull(new TypeTokenGameStateCodec(new SolitaireStateTypeToken(holder)),

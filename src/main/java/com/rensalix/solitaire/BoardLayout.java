@@ -29,11 +29,11 @@ public final class BoardLayout implements BoardGeometry {
    */
   @Override
   public final Point getCellCenter(final Cell cell) {
-    final int altPileCellRow;
+    final int hiddenCards;
     // Only pile cells depend on the number of hidden cards in their pile.
-    altPileCellRow = BoardCells.isPileCell(cell)
-        ? layoutCells.countOpenCardsFrom(BoardCells.getPileIndex(cell)) : 0;
-    final TilePosition tile = tileFor(cell, altPileCellRow);
+    hiddenCards = BoardCells.isPileCell(cell)
+        ? game.getHiddenCardCount(BoardCells.getPileIndex(cell)) : 0;
+    final TilePosition tile = tileFor(cell, hiddenCards);
     return Point.of((tile.column + 0.5f) * cellSize.width,
         boardBounds.height - (tile.row + 0.5f) * cellSize.height);
   }
@@ -64,8 +64,8 @@ public final class BoardLayout implements BoardGeometry {
     return TilePosition.of(-1.0f, -1.0f);
   }
 
-  public BoardLayout(final SolitaireGameState layoutCells, final Size boardBounds) {
-    this.layoutCells = layoutCells;
+  public BoardLayout(final SolitaireGameState game, final Size boardBounds) {
+    this.game = game;
     this.boardBounds = boardBounds;
     // A 700-wide board gives cells 100 wide and 145.3125 tall.
     final float cellWidth = boardBounds.width / BoardCells.getPileCount();
@@ -90,7 +90,7 @@ public final class BoardLayout implements BoardGeometry {
 
   // Hidden pile cards are stacked 0.1 rows apart, the cards above them 0.3 rows apart.
   static TilePosition tileFor(
-      final Cell cell, final int altPileRow) {
+      final Cell cell, final int hiddenCards) {
     float tileCenterCol = cell.getColumn();
     float tileCenterRow;
     // In row 0, the waste cell (column 7) is drawn at column 6. Columns 4 to 6 step left from 5.0
@@ -106,11 +106,11 @@ public final class BoardLayout implements BoardGeometry {
       tileCenterRow = 0.0f;
     } else {
       final int effectiveZ = cell.getRow() - 1;
-      if (effectiveZ < altPileRow) {
+      if (effectiveZ < hiddenCards) {
         tileCenterRow = effectiveZ * 0.1f + 1.1f;
       } else {
         // With 2 hidden cards, rows 1 to 4 land at 1.1, 1.2, 1.3 and 1.6.
-        tileCenterRow = (effectiveZ - altPileRow) * 0.3f + altPileRow * 0.1f + 1.1f;
+        tileCenterRow = (effectiveZ - hiddenCards) * 0.3f + hiddenCards * 0.1f + 1.1f;
       }
     }
     return TilePosition.of(tileCenterRow, tileCenterCol);
@@ -118,7 +118,7 @@ public final class BoardLayout implements BoardGeometry {
 
   private final Size cellSize;
   private final List<Cell> cellList;
-  final SolitaireGameState layoutCells;
+  final SolitaireGameState game;
   private final Size boardBounds;
 
   /**
@@ -127,14 +127,14 @@ public final class BoardLayout implements BoardGeometry {
   public static final class BoardLayoutFactory implements BoardGeometryFactory {
     @Override
     public final BoardGeometry create(final Size boardSize) {
-      return new BoardLayout(layoutModel, boardSize);
+      return new BoardLayout(game, boardSize);
     }
 
-    public BoardLayoutFactory(final SolitaireGameState layoutModel) {
-      this.layoutModel = layoutModel;
+    public BoardLayoutFactory(final SolitaireGameState game) {
+      this.game = game;
     }
 
-    private final SolitaireGameState layoutModel;
+    private final SolitaireGameState game;
   }
 
 }

@@ -10,13 +10,13 @@ public final class BoardLayoutFactoryProvider implements Factory {
 
   @Override
   public final Object get() {
-    return new BoardLayout.BoardLayoutFactory(layoutProvider.get());
+    return new BoardLayout.BoardLayoutFactory(gameProvider.get());
   }
 
   public BoardLayoutFactoryProvider(
-      final Provider<SolitaireGameState> layoutProvider) {
-    this.layoutProvider = layoutProvider;
+      final Provider<SolitaireGameState> gameProvider) {
+    this.gameProvider = gameProvider;
   }
 
-  private final Provider<SolitaireGameState> layoutProvider;
+  private final Provider<SolitaireGameState> gameProvider;
 }

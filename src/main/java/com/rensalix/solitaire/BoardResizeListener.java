@@ -10,7 +10,6 @@ final class BoardResizeListener implements EventListener {
 
   @Override
   public final void onEvent(final Event eventBase) {
-    ScoreHud screen = this.screen;
     // Only BOARD_RESIZED triggers a relayout and other board events are ignored; any event that is
     // not a BoardEvent throws ClassCastException.
     if (((BoardEvent) eventBase).type() == BoardGameEventType.BOARD_RESIZED) {

@@ -18,13 +18,12 @@ final class BoardScreenFactory implements MainScreenProvider {
     public final GameScreen create(ScreenInput input, RenderListener listener) {
         // Each provider is asked again per call, so sharing of screen parts depends on their
         // bindings. The argument order follows BoardScreen's constructor.
-        BoardScreenProviders instance = screenDeps;
         return new BoardScreen(
-                instance.firstProvider.get(),
-                instance.secondProvider.get(),
-                instance.thirdProvider.get(),
-                instance.fourthProvider.get(),
-                instance.fifthProvider.get(),
+                screenDeps.dependenciesProvider.get(),
+                screenDeps.viewportProvider.get(),
+                screenDeps.dimensionProvider.get(),
+                screenDeps.boundsProvider.get(),
+                screenDeps.stageProvider.get(),
                 input,
                 listener
         );

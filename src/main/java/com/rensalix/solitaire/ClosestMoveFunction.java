@@ -14,18 +14,17 @@ import java.util.List;
 final class ClosestMoveFunction implements Function {
   @Override
   public final Object apply(final Object input) {
-    final SolitaireInputHandler input1 = this.input;
     final Point relativeTouchPoint = this.touch;
     final List<SolitairePieceMove> list = (List<SolitairePieceMove>) input;
 
     final Function<SolitairePieceMove, Point> toCellPositionFunction = new MoveToCellFunction(
-        input1);
+        this.input);
 
     PieceMove nearestMove = null;
     float distanceForNearestMove = Float.MAX_VALUE;
 
-    for (final SolitairePieceMove move_ : list) {
-      final Point cellPosition = (Point) toCellPositionFunction.apply(move_);
+    for (final SolitairePieceMove move : list) {
+      final Point cellPosition = (Point) toCellPositionFunction.apply(move);
       // Squared distance is enough for comparing, so no square root is taken: offsets of 3 and 4
       // give 25.
       final float distance = (cellPosition.x - relativeTouchPoint.x)
@@ -36,12 +35,12 @@ final class ClosestMoveFunction implements Function {
       // Strict less-than keeps the earliest move when two are equally near.
       if (newDistance < distanceForNearestMove) {
         distanceForNearestMove = newDistance;
-        nearestMove = move_;
+        nearestMove = move;
       }
     }
 
     // The ScoredMove only carries the move back; its score is dropped.
-    return (SolitairePieceMove) new MoveScoring.ScoredMove<>(nearestMove, distanceForNearestMove).move;
+    return new MoveScoring.ScoredMove<>(nearestMove, distanceForNearestMove).move;
   }
 
 

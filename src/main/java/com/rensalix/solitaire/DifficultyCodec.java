@@ -5,7 +5,7 @@ import com.rensalix.gamecode.GameCodeParser;
 import com.rensalix.serializable.settings.AIDifficulty;
 
 public final class DifficultyCodec implements GameCodeParser {
-  private final SolitaireGameState store;
+  private final SolitaireGameState game;
 
   // The first character selects the draw mode, the rest is the game number.
   @Override
@@ -20,23 +20,23 @@ public final class DifficultyCodec implements GameCodeParser {
       final AIDifficulty difficulty = '3' == source.charAt(0) ? AIDifficulty.MEDIUM
           : AIDifficulty.EASY;
       // Throws NumberFormatException if the remainder is not an integer, as in "3x".
-      final int threshold = Integer.parseInt(source.substring(1));
+      final int gameNumber = Integer.parseInt(source.substring(1));
 
-      code = new SolitaireGameCode(threshold, difficulty);
+      code = new SolitaireGameCode(gameNumber, difficulty);
     }
 
     return code;
   }
 
-  public DifficultyCodec(final SolitaireGameState store) {
-    this.store = store;
+  public DifficultyCodec(final SolitaireGameState game) {
+    this.game = game;
   }
 
   @Override
   public final void save(final GameCode difficultyCode) {
     // Casts, so a GameCode of any other type throws ClassCastException; the same holds for
     // difficultyOf.
-    store.setSeed(((SolitaireGameCode) difficultyCode).gameNumber);
+    game.setSeed(((SolitaireGameCode) difficultyCode).gameNumber);
   }
 
   @Override

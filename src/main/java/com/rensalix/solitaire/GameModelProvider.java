@@ -16,18 +16,18 @@ public final class GameModelProvider implements Factory {
 
   @Override
   public final Object get() {
-    return new ShuffledDeck(cardDeckProvider.get(), eventBusProvider.get(), stageProvider);
+    return new ShuffledDeck(randomDealerProvider.get(), eventBusProvider.get(), stageProvider);
   }
 
-  public GameModelProvider(final Provider<RandomDealer> cardDeckProvider,
+  public GameModelProvider(final Provider<RandomDealer> randomDealerProvider,
       final Provider<EventBus<GameEvent>> eventBusProvider,
       final Provider<StageInfo> stageProvider) {
-    this.cardDeckProvider = cardDeckProvider;
+    this.randomDealerProvider = randomDealerProvider;
     this.eventBusProvider = eventBusProvider;
     this.stageProvider = stageProvider;
   }
 
-  private final Provider<RandomDealer> cardDeckProvider;
+  private final Provider<RandomDealer> randomDealerProvider;
   private final Provider<EventBus<GameEvent>> eventBusProvider;
   private final Provider<StageInfo> stageProvider;
 }

@@ -54,9 +54,9 @@ final class GameState {
   }
 
   /**
-   * True when the cell holds no card: SolitaireGame reads it so for the reserve and foundation cells.
+   * True when the cell holds no card.
    */
-  public final boolean hasCard(final Cell cell) {
+  public final boolean isCellEmpty(final Cell cell) {
     return primaryCells.isEmpty(cell);
   }
 

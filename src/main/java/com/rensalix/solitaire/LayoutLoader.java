@@ -7,31 +7,30 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 /**
- * Fills the model's cardOrder from the internal file "d3.dat": an int count first, then that many
+ * Fills the deck's seeds from the internal file "d3.dat": an int count first, then that many
  * ints.
  */
 final class LayoutLoader implements Runnable {
 
   @Override
   public final void run() {
-    final ShuffledDeck model = this.model;
     final FileHandle handle = Gdx.files.internal("d3.dat");
     try (DataInputStream stream = new DataInputStream(handle.read())) {
       final int n = stream.readInt();
       // The array is sized from the leading count, so a file with fewer ints ends in an
       // IOException and leaves the array partly filled.
-      model.cardOrder = new int[n];
+      deck.seeds = new int[n];
       for (int i = 0; i < n; i++) {
-        model.cardOrder[i] = stream.readInt();
+        deck.seeds[i] = stream.readInt();
       }
     } catch (IOException exception) {
       exception.getMessage();
     }
   }
 
-  LayoutLoader(final ShuffledDeck model) {
-    this.model = model;
+  LayoutLoader(final ShuffledDeck deck) {
+    this.deck = deck;
   }
 
-  private final ShuffledDeck model;
+  private final ShuffledDeck deck;
 }

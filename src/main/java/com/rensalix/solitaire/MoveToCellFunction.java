@@ -12,9 +12,8 @@ final class MoveToCellFunction implements Function {
 
   @Override
   public final Object apply(final Object input) {
-    final SolitaireInputHandler input1 = this.input;
     final SolitairePieceMove move = (SolitairePieceMove) input;
-    final SolitaireBoardView board = input1.board;
+    final SolitaireBoardView board = this.input.board;
     Cell cell;
     // Deal and autowin are both placed at the waste cell.
     if (move.isDeal() || move.isAutowin()) {
@@ -23,11 +22,11 @@ final class MoveToCellFunction implements Function {
       if (move.isToFoundation()) {
         cell = BoardCells.getFoundationCell(move.getToFoundationPile());
       } else {
-        int pileNumberOfCards = input1.layout.getTopCardDepth(move.getToPileIndex());
+        int pileNumberOfCards = this.input.game.getTopCardDepth(move.getToPileIndex());
         // An empty target pile uses row 1. Otherwise the row equals the pile's card count, so a
         // pile of 4 gives row 4.
-        int newZ = pileNumberOfCards == 0 ? 1 : pileNumberOfCards;
-        cell = BoardCells.getPileCell(move.getToPileIndex(), newZ);
+        int row = pileNumberOfCards == 0 ? 1 : pileNumberOfCards;
+        cell = BoardCells.getPileCell(move.getToPileIndex(), row);
       }
     }
     return board.actors.getPosition(cell);

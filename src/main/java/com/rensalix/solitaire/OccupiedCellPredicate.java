@@ -10,10 +10,10 @@ import com.rensalix.serializable.tile.Cell;
 final class OccupiedCellPredicate implements Predicate {
 
   @Override
-  public final boolean apply(final Object dummy) {
-    final Cell cell = (Cell) dummy;
+  public final boolean apply(final Object input) {
+    final Cell cell = (Cell) input;
     return !cell.equals(BoardCells.getWasteCell())
-        && this.board.layoutCells.isCellOccupied(cell);
+        && this.board.game.isCellEmpty(cell);
   }
 
   OccupiedCellPredicate(final BoardLayout board) {

@@ -9,10 +9,10 @@ import com.rensalix.util.callback.Callback;
 final class ScoreEventHandler implements Callback  {
     private final SolitaireScorer scorer;
     private final SolitaireGameState game;
-    @Override public final void onEvent(Object evnt) {
+    @Override public final void onEvent(Object object) {
         // The cast depends on the filter in SolitaireScorer letting only TwoPlayerGameEndedEvent
         // through.
-        final TwoPlayerGameEndedEvent event = (TwoPlayerGameEndedEvent) evnt;
+        final TwoPlayerGameEndedEvent event = (TwoPlayerGameEndedEvent) object;
         this.scorer.reportScore(
             event.settings.getDifficulty(),
             this.game.getScore());

@@ -62,7 +62,7 @@ public final class ScoreHud implements GameHud {
       @Provided final AssetManager assets,
       @Provided final LabelFactory drawer,
       @Provided final SolitaireGameState game,
-      @Provided final Reference<Navigator> services,
+      @Provided final Reference<Navigator> navigator,
       @Provided final GameTimer timer,
       @Provided final EventBus<BoardEvent> eventBus,
       @Provided final GameSession session,
@@ -84,12 +84,12 @@ public final class ScoreHud implements GameHud {
     Runnable goToMenu = () -> {
       eventBus.post(new GameLeaveEvent());
       eventBus.post(new MenuOpenEvent());
-      services.get().openMenu();
+      navigator.get().openMenu();
     };
 
     // The leaderboard id comes from the name of the current session's difficulty at tap time.
     Runnable showLeaderBoard = () ->
-        services.get().showLeaderboard(LeaderboardIds.of(session.current().settings.getDifficulty().name()));
+        navigator.get().showLeaderboard(LeaderboardIds.of(session.current().settings.getDifficulty().name()));
 
     view = new ScoreHudLayout(logger.getLogger(getClass()), assets, drawer, goToMenu, showLeaderBoard);
 

@@ -11,14 +11,14 @@ final class SettingsApplier implements Runnable {
 
   @Override
   public final void run() {
-    this.settings.applySetting(this.source.value);
+    this.actors.applySetting(this.source.value);
   }
 
-  SettingsApplier(final BoardActors settings, final Holder<Integer> source) {
-    this.settings = settings;
+  SettingsApplier(final BoardActors actors, final Holder<Integer> source) {
+    this.actors = actors;
     this.source = source;
   }
 
-  private final BoardActors settings;
+  private final BoardActors actors;
   private final Holder<Integer> source;
 }

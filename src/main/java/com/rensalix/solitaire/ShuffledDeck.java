@@ -17,18 +17,18 @@ import javax.inject.Provider;
  */
 public final class ShuffledDeck implements Dealer {
     private final Random random = new Random();
-    private final Dealer deck;
+    private final Dealer dealer;
     private final Provider<StageInfo> stageProvider;
 
-    int[] cardOrder;
+    int[] seeds;
 
 
-    public ShuffledDeck(final RandomDealer deck,
+    public ShuffledDeck(final RandomDealer dealer,
                         final EventBus<GameEvent> eventBus,
                         final Provider<StageInfo> stageProvider)
     {
         super();
-        this.deck = deck;
+        this.dealer = dealer;
         this.stageProvider = stageProvider;
         eventBus.register(Listeners.filtered(RestartEventFilter.INSTANCE,
             new LayoutLoader(this)));
@@ -36,18 +36,18 @@ public final class ShuffledDeck implements Dealer {
 
     @Override public Deck deal() {
         if (stageProvider.get().allowsRandomDeal()) {
-            return deck.deal();
+            return dealer.deal();
         } else {
-            // cardOrder must be non-empty when this branch runs; Random.nextInt throws on a zero
+            // seeds must be non-empty when this branch runs; Random.nextInt throws on a zero
             // bound.
-            final int seed = cardOrder[random.nextInt(cardOrder.length)];
-            deck.setSeed(seed);
-            return deck.deal();
+            final int seed = seeds[random.nextInt(seeds.length)];
+            dealer.setSeed(seed);
+            return dealer.deal();
         }
     }
 
     /**
-     * Seeds only the picker that chooses from cardOrder, not the wrapped dealer.
+     * Seeds only the picker that chooses from seeds, not the wrapped dealer.
      */
     @Override public void setSeed(final long seed) {
         random.setSeed(seed);

@@ -244,7 +244,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
         // count down for each leading reserve cell that has no card
         for (int i = 1; i <= 3; i++) {
             final Cell cellCurr = BoardCells.getReserveCell(i);
-            if (board.hasCard(cellCurr)) {
+            if (board.isCellEmpty(cellCurr)) {
                 if (--remainingUndeals == 0) {
                     break;
                 }
@@ -255,7 +255,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
         if (remainingUndeals > 0) {
             for (int i = 3; i > 0; i--) {
                 final Cell cellCurr = BoardCells.getReserveCell(i);
-                if (!board.hasCard(cellCurr)) {
+                if (!board.isCellEmpty(cellCurr)) {
                     // this cell is occupied.
                     if (i + remainingUndeals <= 3) {
                         Cell cellTgt = BoardCells.getReserveCell(i + remainingUndeals);
@@ -270,7 +270,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
         // fill reserve cells with the last held cards:
         for (int i = 3; i > 0; i--) {
             final Cell cellCurr = BoardCells.getReserveCell(i);
-            if (board.hasCard(cellCurr)) {
+            if (board.isCellEmpty(cellCurr)) {
                 // this cell is empty.
                 Card c = board.getHeldCard(numUndealsRequired);
                 board.replaceCard(cellCurr, c);
@@ -337,7 +337,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                         // otherwise put a King of this suit on the first available foundation:
                         for (int pileOneBased = 1; pileOneBased <= BoardCells.getFoundationCount(); pileOneBased++) {
                             Cell cellCurr = BoardCells.getFoundationCell(pileOneBased);
-                            if (this.board.hasCard(cellCurr)) {
+                            if (this.board.isCellEmpty(cellCurr)) {
                                 suitPile[suit.ordinal()] = pileOneBased;
                                 this.board.replaceCard(cellCurr, targetCard);
                                 break;
@@ -432,7 +432,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                         // card), or on cell 3 when none holds one.
                         for (int i = 1; i <= 3; i++) {
                             scrCell = BoardCells.getReserveCell(i);
-                            if (!board.hasCard(scrCell)) {
+                            if (!board.isCellEmpty(scrCell)) {
                                 break;
                             }
                         }
@@ -456,7 +456,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                     if (m.isFromFoundation() && movedCard.rank != 1) {
                         // place new card of the same suit on source foundation:
                         Card cTgt = Card.of(movedCard.suit(), movedCard.rank - 1);
-                        if (board.hasCard(scrCell)) {
+                        if (board.isCellEmpty(scrCell)) {
                             board.replaceCard(scrCell, cTgt);
                         } else {
                             board.placeCard(scrCell, cTgt);
@@ -472,10 +472,10 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                 } else {
                     if (numOpenFromRowCount == m.getNumCardsMoved()) {
                         // reveal next card in the pile:
-                        int numOpenFromCurr = countOpenCardsFrom(m.getFromPileIndex());
-                        if (numOpenFromCurr > 0) {
+                        int numHiddenFromCurr = getHiddenCardCount(m.getFromPileIndex());
+                        if (numHiddenFromCurr > 0) {
                             // unblock new card at top:
-                            Cell c = BoardCells.getPileCell(m.getFromPileIndex(), numOpenFromCurr);
+                            Cell c = BoardCells.getPileCell(m.getFromPileIndex(), numHiddenFromCurr);
                             board.addScore(5);
                             GameState b = board;
                             b.primaryCells.set(c, b.secondaryCells.find(c));
@@ -665,7 +665,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
     }
 
     @Override
-    public int countOpenCardsFrom(int pileOneBased) {
+    public int getHiddenCardCount(int pileOneBased) {
         int result = 0;
         for (int rowTo = 1; rowTo <= BoardCells.getMaxRow(); rowTo++) {
             Cell c = BoardCells.getPileCell(pileOneBased, rowTo);
@@ -719,12 +719,12 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
     }
 
     @Override
-    public int getFirstFreeCell() {
+    public int getTopWasteIndex() {
         int result = -1;
 
         for (int i = 1; i <= 3; i++) {
             final Cell c = BoardCells.getReserveCell(i);
-            if (!board.hasCard(c)) {
+            if (!board.isCellEmpty(c)) {
                 result = i;
                 break;
             }
@@ -754,7 +754,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
     }
 
     @Override
-    public boolean isCellOccupied(Cell c) {
-        return board.hasCard(c);
+    public boolean isCellEmpty(Cell c) {
+        return board.isCellEmpty(c);
     }
 }

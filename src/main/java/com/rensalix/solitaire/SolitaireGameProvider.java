@@ -14,21 +14,21 @@ import javax.inject.Provider;
 public final class
 SolitaireGameProvider
 implements Factory {
-    private final Provider<Dealer> cardsProvider;
-    private final Provider<RandomDealer> deckProvider;
+    private final Provider<Dealer> dealerProvider;
+    private final Provider<RandomDealer> randomDealerProvider;
 
     @Override
     public Object get() {
         return new SolitaireGame(
-            this.cardsProvider.get(),
-            this.deckProvider.get());
+            this.dealerProvider.get(),
+            this.randomDealerProvider.get());
     }
 
     public SolitaireGameProvider(
-        final Provider<Dealer> cardsProvider,
-        final Provider<RandomDealer> deckProvider) {
+        final Provider<Dealer> dealerProvider,
+        final Provider<RandomDealer> randomDealerProvider) {
         super();
-        this.cardsProvider = cardsProvider;
-        this.deckProvider = deckProvider;
+        this.dealerProvider = dealerProvider;
+        this.randomDealerProvider = randomDealerProvider;
     }
 }

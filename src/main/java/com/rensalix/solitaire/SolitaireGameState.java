@@ -12,10 +12,10 @@ import java.util.List;
 public interface SolitaireGameState {
 
     /** The face-down cards of the pile, counted from row 1. */
-    int countOpenCardsFrom(int pile);
+    int getHiddenCardCount(int pile);
 
-    /** True for a cell with no card (see GameState.hasCard). */
-    boolean isCellOccupied(Cell cell);
+    /** True for a cell with no card. */
+    boolean isCellEmpty(Cell cell);
 
     /** The row of the pile's top card, 0 for an empty pile. */
     int getTopCardDepth(int pile);
@@ -30,7 +30,7 @@ public interface SolitaireGameState {
     int countSequence(int pile, int depth);
 
     /** The reserve index of the top waste card, -1 when the waste shows none. */
-    int getFirstFreeCell();
+    int getTopWasteIndex();
 
     int getScore();
 

@@ -42,12 +42,11 @@ public final class SolitaireInputHandler implements TouchHandler {
       final Point touchRelativePosition) {
     // The coordinate must be a Cell; any other Coordinate type throws ClassCastException.
     final Cell cell = (Cell) touchPoint;
-    final PendingTouch touch = pendingTouch;
     // pileInfo is null when nothing can be picked up at the touched cell, and drags then move
     // nothing.
-    touch.pileInfo = ((Function<Cell, PileInfo>) this::findPileInfo).apply(cell);
-    touch.touchPoint = touchRelativePosition;
-    touch.cell = cell;
+    pendingTouch.pileInfo = findPileInfo(cell);
+    pendingTouch.touchPoint = touchRelativePosition;
+    pendingTouch.cell = cell;
   }
 
   @Override
@@ -56,29 +55,29 @@ public final class SolitaireInputHandler implements TouchHandler {
     if (pendingTouch.cell != null) {
       // Once the game is finished, any tap posts FinishedBoardTapEvent and shows the overlay
       // instead of moving.
-      if (layout.getResult().isFinished()) {
+      if (game.getResult().isFinished()) {
         events.post(new FinishedBoardTapEvent());
-        stageProvider.get().show();
+        overlay.get().show();
       } else {
         // Places the dragged cards at the release point once more before the move runs.
         updateDragPreview(coordinate);
         // A tap on the waste cell deals, or autowins once the model allows it.
         if (BoardCells.getWasteCell().equals(pendingTouch.cell)) {
-          moveExecutor.execute(layout.canAutoWin()
+          moveExecutor.execute(game.canAutoWin()
               ? SolitairePieceMove.autowin() : SolitairePieceMove.deal());
         } else {
           final PileInfo pileInfo = findPileInfo(pendingTouch.cell);
           SolitairePieceMove move;
           if (pileInfo != null) {
-            final List<SolitairePieceMove> autoMoves = layout.getLegalMovesFrom(pileInfo.pileIndex,
+            final List<SolitairePieceMove> autoMoves = game.getLegalMovesFrom(pileInfo.pileIndex,
                 pileInfo.numCards);
             final List<SolitairePieceMove> foundationMoves = new ArrayList<>();
             final List<SolitairePieceMove> otherMoves = new ArrayList<>();
-            for (final SolitairePieceMove move_ : autoMoves) {
-              if (move_.isToFoundation()) {
-                foundationMoves.add(move_);
+            for (final SolitairePieceMove legalMove : autoMoves) {
+              if (legalMove.isToFoundation()) {
+                foundationMoves.add(legalMove);
               } else {
-                otherMoves.add(move_);
+                otherMoves.add(legalMove);
               }
             }
             // Moves to a foundation come first, except for cards taken from a foundation, where
@@ -98,18 +97,15 @@ public final class SolitaireInputHandler implements TouchHandler {
             // With no legal move, post InvalidMoveEvent and play the shake animation, with the
             // board marked as animating.
             events.post(new InvalidMoveEvent());
-            final SolitaireBoardView gameLogic = this.board;
-
-            gameLogic.animating = true;
-            gameLogic.getAnimator().then(gameLogic.getShakeAnimation()).start();
+            board.animating = true;
+            board.getAnimator().then(board.getShakeAnimation()).start();
           }
         }
 
         // Clearing the pending touch means the next release needs a new touch-down.
-        final PendingTouch touch1 = pendingTouch;
-        touch1.pileInfo = null;
-        touch1.touchPoint = null;
-        touch1.cell = null;
+        pendingTouch.pileInfo = null;
+        pendingTouch.touchPoint = null;
+        pendingTouch.cell = null;
       }
     }
   }
@@ -131,36 +127,34 @@ public final class SolitaireInputHandler implements TouchHandler {
    * Moves the touched card and every card above it by the drag offset. Does nothing while
    * animating, once the game is finished, or with no pending pick.
    */
-  private void updateDragPreview(final Point relativeTouchPoint) {
-    final Point touchPoint = relativeTouchPoint;
+  private void updateDragPreview(final Point touchPoint) {
     if (pendingTouch.pileInfo != null && pendingTouch.touchPoint != null
         && !this.board.animating
-        && !layout.getResult().isFinished()) {
+        && !game.getResult().isFinished()) {
       final PendingTouch touch = pendingTouch;
       final Point delta = Point.of(touchPoint.x - touch.touchPoint.x,
           touchPoint.y - touch.touchPoint.y);
-      final SolitaireBoardView gameLogic = this.board;
       final PileInfo pileInfo = pendingTouch.pileInfo;
       final float dX = delta.x;
       final float dY = delta.y;
 
-      final GameSession cellFinder = gameLogic.session;
-      final BoardActors<Card> gridActorLookup = gameLogic.actors;
+      final GameSession session = board.session;
+      final BoardActors<Card> actors = board.actors;
 
       final List<Pair<TileActor, Cell>> actorAndCellPairs = new ArrayList<>();
       Cell currentCell = pileInfo.cell;
       // Collects numCards cells, starting at the touched cell and stepping Direction.UP each time.
       for (int i = 0; i < pileInfo.numCards; i++) {
-        final TileActor actor = gridActorLookup.getActor(cellFinder.getBoard().getPiece(currentCell));
+        final TileActor actor = actors.getActor(session.getBoard().getPiece(currentCell));
         final Pair<TileActor, Cell> pair = new Pair<>(actor, currentCell);
         actorAndCellPairs.add(pair);
         currentCell = currentCell.apply(Direction.UP);
       }
 
-      for (final Pair<TileActor, Cell> pair1 : actorAndCellPairs) {
-        final Point position = gridActorLookup
-            .getPosition(pair1.second);
-        final Actor actor = (Actor) pair1.first;
+      for (final Pair<TileActor, Cell> pair : actorAndCellPairs) {
+        final Point position = actors
+            .getPosition(pair.second);
+        final Actor actor = (Actor) pair.first;
         // Cells without an actor are skipped.
         if (actor != null) {
           // Each event starts from the cell position, so the offsets of successive drag events
@@ -178,18 +172,17 @@ public final class SolitaireInputHandler implements TouchHandler {
    * Says what a touch on the cell picks up. For a pile, the model counts the cards from that row
    * up; for the waste or a foundation, one card. Any other cell returns null.
    */
-  final PileInfo findPileInfo(final Cell touchTile) {
-    final Cell cell = touchTile;
+  final PileInfo findPileInfo(final Cell cell) {
     PileInfo result = null;
     if (BoardCells.isPileCell(cell)) {
       final int pileCellIndex = BoardCells.getPileIndex(cell);
       final int pileCellRow = BoardCells.getCellRow(cell);
-      final int altPileCellRow = layout.countSequence(pileCellIndex, pileCellRow);
-      result = new PileInfo(pileCellIndex, altPileCellRow, cell);
+      final int numCards = game.countSequence(pileCellIndex, pileCellRow);
+      result = new PileInfo(pileCellIndex, numCards, cell);
     } else {
       if (BoardCells.isWasteCell(cell)) {
         // Only the top waste card can be picked up; a tap on a lower one gives null.
-        if (BoardCells.getWasteIndex(cell) == layout.getFirstFreeCell()) {
+        if (BoardCells.getWasteIndex(cell) == game.getTopWasteIndex()) {
           result = new PileInfo(SolitairePieceMove.wastePile(), 1, cell);
         }
       } else {
@@ -204,24 +197,24 @@ public final class SolitaireInputHandler implements TouchHandler {
   }
 
   public SolitaireInputHandler(
-      MoveExecutor<Card, SolitairePieceMove> moveExecutor, SolitaireGameState layout,
+      MoveExecutor<Card, SolitairePieceMove> moveExecutor, SolitaireGameState game,
       SolitaireBoardView board, EventBus<BoardEvent> events,
-      LazyScreen<GameOverlay> stageProvider) {
+      LazyScreen<GameOverlay> overlay) {
     super();
     {
       this.moveExecutor = moveExecutor;
-      this.layout = layout;
+      this.game = game;
       this.board = board;
       this.events = events;
-      this.stageProvider = stageProvider;
+      this.overlay = overlay;
       pendingTouch = new PendingTouch();
     }
   }
 
   private final MoveExecutor<Card, SolitairePieceMove> moveExecutor;
-  final SolitaireGameState layout;
+  final SolitaireGameState game;
   final SolitaireBoardView board;
   private final EventBus<BoardEvent> events;
-  private final LazyScreen<GameOverlay> stageProvider;
+  private final LazyScreen<GameOverlay> overlay;
   private final PendingTouch pendingTouch;
 }

@@ -19,28 +19,28 @@ public final class SolitaireInputHandlerProvider implements Factory {
 
   @Override
   public final Object get() {
-    // The argument order must match the constructor: executor, game model (layoutProvider), board
-    // view (gameProvider), event bus, then overlay screen.
-    return new SolitaireInputHandler(moveExecutorProvider.get(), layoutProvider.get(),
-        gameProvider.get(), eventsProvider.get(), stageProvider.get());
+    // The argument order must match the constructor: executor, game model, board view, event bus,
+    // then overlay screen.
+    return new SolitaireInputHandler(moveExecutorProvider.get(), gameProvider.get(),
+        boardViewProvider.get(), eventsProvider.get(), overlayProvider.get());
   }
 
   public SolitaireInputHandlerProvider(
       final Provider<MoveExecutor<Card, SolitairePieceMove>> moveExecutorProvider,
-      final Provider<SolitaireGameState> layoutProvider,
-      final Provider<SolitaireBoardView> gameProvider,
+      final Provider<SolitaireGameState> gameProvider,
+      final Provider<SolitaireBoardView> boardViewProvider,
       final Provider<EventBus<BoardEvent>> eventsProvider,
-      final Provider<LazyScreen<GameOverlay>> stageProvider) {
+      final Provider<LazyScreen<GameOverlay>> overlayProvider) {
     this.moveExecutorProvider = moveExecutorProvider;
-    this.layoutProvider = layoutProvider;
     this.gameProvider = gameProvider;
+    this.boardViewProvider = boardViewProvider;
     this.eventsProvider = eventsProvider;
-    this.stageProvider = stageProvider;
+    this.overlayProvider = overlayProvider;
   }
 
   private final Provider<MoveExecutor<Card, SolitairePieceMove>> moveExecutorProvider;
-  private final Provider<SolitaireGameState> layoutProvider;
-  private final Provider<SolitaireBoardView> gameProvider;
+  private final Provider<SolitaireGameState> gameProvider;
+  private final Provider<SolitaireBoardView> boardViewProvider;
   private final Provider<EventBus<BoardEvent>> eventsProvider;
-  private final Provider<LazyScreen<GameOverlay>> stageProvider;
+  private final Provider<LazyScreen<GameOverlay>> overlayProvider;
 }

@@ -23,7 +23,7 @@ extends Scorer {
 
     public SolitaireScorer(
         final Logger logger,
-        final GameServices gaming,
+        final GameServices gameServices,
         final DialogService dialogService,
         final SettingsManager settingsManager,
         final EventBus<BoardEvent> events,
@@ -32,7 +32,7 @@ extends Scorer {
         super(
             logger,
             events,
-            gaming,
+            gameServices,
             dialogService,
             settingsManager,
             resources);

@@ -24,10 +24,10 @@ implements Factory {
     private final Provider<Logger> loggerProvider;
     private final Provider<GameServices> gameServicesProvider;
     private final Provider<DialogService> dialogProvider;
-    private final Provider<SettingsManager> statsProvider;
+    private final Provider<SettingsManager> settingsManagerProvider;
     private final Provider<EventBus<BoardEvent>> eventBusProvider;
     private final Provider<SolitaireGameState> gameProvider;
-    private final Provider<Resources> bundleProvider;
+    private final Provider<Resources> resourcesProvider;
 
     @Override
     public Object get() {
@@ -35,27 +35,27 @@ implements Factory {
             this.loggerProvider.get(),
             this.gameServicesProvider.get(),
             this.dialogProvider.get(),
-            this.statsProvider.get(),
+            this.settingsManagerProvider.get(),
             this.eventBusProvider.get(),
             this.gameProvider.get(),
-            this.bundleProvider.get());
+            this.resourcesProvider.get());
     }
 
     public SolitaireScorerProvider(
         final Provider<Logger> loggerProvider,
         final Provider<GameServices> gameServicesProvider,
         final Provider<DialogService> dialogProvider,
-        final Provider<SettingsManager> statsProvider,
+        final Provider<SettingsManager> settingsManagerProvider,
         final Provider<EventBus<BoardEvent>> eventBusProvider,
         final Provider<SolitaireGameState> gameProvider,
-        final Provider<Resources> bundleProvider) {
+        final Provider<Resources> resourcesProvider) {
         super();
         this.loggerProvider = loggerProvider;
         this.gameServicesProvider = gameServicesProvider;
         this.dialogProvider = dialogProvider;
-        this.statsProvider = statsProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
         this.eventBusProvider = eventBusProvider;
         this.gameProvider = gameProvider;
-        this.bundleProvider = bundleProvider;
+        this.resourcesProvider = resourcesProvider;
     }
 }

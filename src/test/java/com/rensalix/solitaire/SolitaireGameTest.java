@@ -107,7 +107,7 @@ class SolitaireGameTest {
         game.startNewGame(THREE_CARDS, false);
         for (int pile = 1; pile <= 7; pile++) {
             assertEquals(pile, game.getTopCardDepth(pile));
-            assertEquals(pile - 1, game.countOpenCardsFrom(pile));
+            assertEquals(pile - 1, game.getHiddenCardCount(pile));
             assertFalse(card(game, pile, pile).isBack());
         }
         assertTrue(top(game, BoardCells.getWasteCell()).isBack());
@@ -120,12 +120,12 @@ class SolitaireGameTest {
         SolitaireGame three = dealt(THREE_CARDS, new Card[0][], c("2C"), c("3C"), c("4C"));
         three.executeMove(DEAL);
         assertEquals(Arrays.asList(c("4C"), c("3C"), c("2C")), waste(three));
-        assertEquals(1, three.getFirstFreeCell());
+        assertEquals(1, three.getTopWasteIndex());
 
         SolitaireGame one = dealt(ONE_CARD, new Card[0][], c("2C"), c("3C"), c("4C"), c("5C"));
         one.executeMove(DEAL);
         assertEquals(Arrays.asList(null, null, c("2C")), waste(one));
-        assertEquals(3, one.getFirstFreeCell());
+        assertEquals(3, one.getTopWasteIndex());
         one.executeMove(DEAL);
         one.executeMove(DEAL);
         one.executeMove(DEAL);
@@ -211,7 +211,7 @@ class SolitaireGameTest {
         assertEquals(c("5C"), card(game, 1, 2));
         assertEquals(5, game.getScore());
         assertEquals(Arrays.asList(null, c("8S"), c("9S")), waste(game));
-        assertEquals(2, game.getFirstFreeCell());
+        assertEquals(2, game.getTopWasteIndex());
     }
 
     /**
