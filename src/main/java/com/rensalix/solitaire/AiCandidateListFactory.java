@@ -16,7 +16,7 @@ public final class AiCandidateListFactory implements Factory {
   @Override
   public final Object get() {
     // Builds a new list from an empty ImmutableList on every call.
-    return (AiCandidateList) Preconditions.checkNotNull(new AiCandidateList(ImmutableList.of()),
+    return Preconditions.checkNotNull(new AiCandidateList(ImmutableList.of()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

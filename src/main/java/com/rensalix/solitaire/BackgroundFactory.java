@@ -15,7 +15,7 @@ public final class BackgroundFactory implements Factory {
   @Override
   public final Object get() {
     // Builds a new config with the texture key "background" on every call.
-    return (Background.TextureConfig) Preconditions.checkNotNull(new Background.TextureConfig("background"),
+    return Preconditions.checkNotNull(new Background.TextureConfig("background"),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

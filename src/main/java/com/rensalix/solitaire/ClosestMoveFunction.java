@@ -24,7 +24,7 @@ final class ClosestMoveFunction implements Function {
     float distanceForNearestMove = Float.MAX_VALUE;
 
     for (final SolitairePieceMove move : list) {
-      final Point cellPosition = (Point) toCellPositionFunction.apply(move);
+      final Point cellPosition = toCellPositionFunction.apply(move);
       // Squared distance is enough for comparing, so no square root is taken: offsets of 3 and 4
       // give 25.
       final float distance = (cellPosition.x - relativeTouchPoint.x)

@@ -1,7 +1,5 @@
 package com.rensalix.solitaire;
 
-import com.rensalix.serializable.tile.Dimension;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -16,6 +14,6 @@ public final class DimensionFactory implements Factory {
   public final Object get() {
     // Board size comes from BoardCells. A null there throws NullPointerException with this
     // message.
-    return (Dimension) Preconditions.checkNotNull(BoardCells.getBoardSize(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(BoardCells.getBoardSize(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public final class GameConfigFactory implements Factory {
   @Override
   public final Object get() {
     // A new default GameConfig per call. Instances are not shared between injections.
-    return (GameConfig) Preconditions.checkNotNull(new GameConfig(),
+    return Preconditions.checkNotNull(new GameConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public final class GameOptionsFactory implements Factory {
   @Override
   public final Object get() {
     // A new default GameOptions per call. Instances are not shared between injections.
-    return (GameOptions) Preconditions.checkNotNull(new GameOptions(),
+    return Preconditions.checkNotNull(new GameOptions(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

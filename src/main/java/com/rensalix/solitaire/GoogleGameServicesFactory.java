@@ -15,7 +15,7 @@ public final class GoogleGameServicesFactory implements Factory {
   @Override
   public final Object get() {
     // Always returns the SOLITAIRE constant, so every caller gets the same value.
-    return (GoogleGameServicesType) Preconditions.checkNotNull(GoogleGameServicesType.SOLITAIRE,
+    return Preconditions.checkNotNull(GoogleGameServicesType.SOLITAIRE,
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public final class HintsConfigFactory implements Factory {
   @Override
   public final Object get() {
     // A new default Hints.Config per call. Instances are not shared between injections.
-    return (Hints.Config) Preconditions.checkNotNull(new Hints.Config(),
+    return Preconditions.checkNotNull(new Hints.Config(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public final class MenuActionsFactory implements Factory {
   @Override
   public final Object get() {
     // A new MenuActions per call. Instances are not shared between injections.
-    return (MenuActions) Preconditions.checkNotNull(new MenuActions(),
+    return Preconditions.checkNotNull(new MenuActions(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ public final class NotificationsConfigFactory implements Factory {
   @Override
   public final Object get() {
     // A new default Notifications.Config per call. Instances are not shared between injections.
-    return (Notifications.Config) Preconditions.checkNotNull(new Notifications.Config(),
+    return Preconditions.checkNotNull(new Notifications.Config(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

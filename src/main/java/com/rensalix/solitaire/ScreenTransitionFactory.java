@@ -15,7 +15,7 @@ public final class ScreenTransitionFactory implements Factory {
   @Override
   public final Object get() {
     // A new ScreenTransition per call. Instances are not shared between injections.
-    return (ScreenTransition) Preconditions.checkNotNull(new ScreenTransition(),
+    return Preconditions.checkNotNull(new ScreenTransition(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

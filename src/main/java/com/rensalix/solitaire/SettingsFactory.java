@@ -19,7 +19,7 @@ public final class SettingsFactory implements Factory {
   public final Object get() {
     // Solitaire reuses the two-player settings type as a one-player game: first side, easy
     // difficulty and no time limit.
-    return (TwoPlayerBoardGameSettings) Preconditions.checkNotNull(TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST,
+    return Preconditions.checkNotNull(TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST,
         AIDifficulty.EASY, TimeConstraints.TIME_INF),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,5 @@
 package com.rensalix.solitaire;
 
-import com.rensalix.listener.GameListener;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -15,6 +13,6 @@ public final class SharedListenerFactory implements Factory {
   @Override
   public final Object get() {
     // Returns the one shared listener, so every injection sees the same instance.
-    return (GameListener) Preconditions.checkNotNull(SharedListenerHolder.INSTANCE, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SharedListenerHolder.INSTANCE, "Cannot return null from a non-@Nullable @Provides method");
   }
 }
