@@ -37,7 +37,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
 
     public final AutosaveStore<TwoPlayerBoardGameState<COORD, DIM, MOVE>> autosaveStore;
     public final Logger logger;
-    public final GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> deserializer;
+    public final GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> stateCodec;
     private final GameSession session;
     private final EventBus<GameEvent> gameEvents;
     private final PieceMoveCodec moveCodec;
@@ -50,7 +50,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
         this.session = session;
         this.moveCodec = moveCodec;
         this.gameEvents = gameEvents;
-        this.deserializer = codec;
+        this.stateCodec = codec;
         this.autosaveStore = new SlotAutosave<>(slots, codec);
         this.logger = loggers.getLogger(GameController.class);
     }
@@ -115,7 +115,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
 
     @Override
     public byte[] serializeCurrent() {
-        return deserializer.serialize(currentState());
+        return stateCodec.serialize(currentState());
     }
 
     /** The save's name: the game's share code. */
@@ -128,7 +128,7 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
         autosaveStore.save(AUTOSAVE, state);
         if (match != null) {
             // The match carries the game to the other player: the deal, then the played moves packed by the codec.
-            match.data = deserializer.serialize(new TwoPlayerBoardGameState<>(state.getGameSettings(),
+            match.data = stateCodec.serialize(new TwoPlayerBoardGameState<>(state.getGameSettings(),
                     state.getTimeProfile(), state.getDimension(), state.getMoves().subList(0, 1), state.getGameId(),
                     Base64.getEncoder().encodeToString(moveCodec.encode(state.getMoves()))));
         }

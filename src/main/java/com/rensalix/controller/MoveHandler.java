@@ -18,7 +18,7 @@ public class MoveHandler<TYPE extends IndexedItem, COORD extends Coordinate, DIM
     public final Provider<CurrentGame> currentGame;
     public final Provider<GameSession> sessionProvider;
     public final List<MOVE> pendingMoves;
-    public final SolitaireGameState undoStack;
+    public final SolitaireGameState game;
     public final AiPlayer aiPlayer;
     public final Runnable undoAction;
 
@@ -26,7 +26,7 @@ public class MoveHandler<TYPE extends IndexedItem, COORD extends Coordinate, DIM
         this.currentGame = session::current;
         this.sessionProvider = () -> session;
         this.pendingMoves = queue.pending;
-        this.undoStack = session.solitaire;
+        this.game = session.solitaire;
         this.aiPlayer = queue::clear;
         this.undoAction = executor::undo;
     }

@@ -23,12 +23,12 @@ import javax.inject.Provider;
  */
 public class NetworkMatchHandler<TYPE extends IndexedItem, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> {
 
-    public final Provider<GameSession> matchStateProvider;
+    public final Provider<GameSession> sessionProvider;
     public final MoveExecutor<TYPE, COORD, DIM, MOVE> moveExecutor;
     public final EventBus<BoardEvent> eventBus;
-    public final GameSession matchTracker;
+    public final GameSession session;
     public final Logger logger;
-    public final GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> deserializer;
+    public final GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> stateCodec;
     public final MoveDecoder<MOVE> moveDecoder;
     public final LocalGame localGame;
     public final NetworkPlayer networkPlayer;
@@ -36,19 +36,19 @@ public class NetworkMatchHandler<TYPE extends IndexedItem, COORD extends Coordin
     public NetworkMatchHandler(GameSession session, MoveExecutor<TYPE, COORD, DIM, MOVE> moveExecutor,
             EventBus<BoardEvent> eventBus, GameStateCodec<TwoPlayerBoardGameState<COORD, DIM, MOVE>> codec,
             MoveDecoder<MOVE> moveDecoder, LoggerFactory loggers) {
-        this.matchStateProvider = () -> session;
+        this.sessionProvider = () -> session;
         this.moveExecutor = moveExecutor;
         this.eventBus = eventBus;
-        this.matchTracker = session;
+        this.session = session;
         this.logger = loggers.getLogger(NetworkMatchHandler.class);
-        this.deserializer = codec;
+        this.stateCodec = codec;
         this.moveDecoder = moveDecoder;
         this.localGame = new LocalGame(session.solitaire::getMoveHistory);
         this.networkPlayer = moveExecutor;
     }
 
     public void setCurrentMatch(Match match) {
-        matchTracker.matchId = match.id;
+        session.matchId = match.id;
     }
 
     /** The moves played so far. */

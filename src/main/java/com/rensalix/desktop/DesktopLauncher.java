@@ -12,12 +12,12 @@ import com.rensalix.solitaire.SolitaireComponent;
  * link, or the whole link.
  */
 public final class DesktopLauncher extends Game {
-    private final String preferences;
+    private final String preferencesName;
     private final String gameCode;
 
-    /** @param preferences the name of the preferences that keep the game's saves, scores and settings */
-    public DesktopLauncher(String preferences, String gameCode) {
-        this.preferences = preferences;
+    /** @param preferencesName the name of the preferences that keep the game's saves, scores and settings */
+    public DesktopLauncher(String preferencesName, String gameCode) {
+        this.preferencesName = preferencesName;
         this.gameCode = gameCode;
     }
 
@@ -33,7 +33,7 @@ public final class DesktopLauncher extends Game {
     @Override
     public void create() {
         final String code = gameCode == null ? null : gameCode.substring(gameCode.indexOf('?') + 1);
-        setScreen(new SolitaireComponent(preferences).createScreen(code,
+        setScreen(new SolitaireComponent(preferencesName).createScreen(code,
                 () -> ((Lwjgl3Graphics) Gdx.graphics).getWindow().setVisible(true)));
     }
 }

@@ -120,19 +120,19 @@ public class BoardMainScreen extends SubScreen {
 
     /** The HUD of the dealt game, showing the session's score, moves and draw. */
     public static class DefaultScreens implements Screens {
-        private final DealingController dealer;
+        private final DealingController hudSupplier;
         private final GameSession session;
         private GameHud hud;
 
-        public DefaultScreens(DealingController dealer, GameSession session) {
-            this.dealer = dealer;
+        public DefaultScreens(DealingController hudSupplier, GameSession session) {
+            this.hudSupplier = hudSupplier;
             this.session = session;
         }
 
         @Override
         public GameHud hud() {
             if (hud == null) {
-                hud = (GameHud) dealer.get();
+                hud = (GameHud) hudSupplier.get();
             }
             return hud;
         }

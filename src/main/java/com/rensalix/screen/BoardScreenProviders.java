@@ -17,15 +17,15 @@ public final class BoardScreenProviders {
     public final Provider<Viewport> viewportProvider;
     public final Provider<Dimension> dimensionProvider;
     public final Provider<Bounds> boundsProvider;
-    public final Provider<Stage> stageProvider;
+    public final Provider<Stage> backgroundStageProvider;
 
     public BoardScreenProviders(Provider<GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove>> dependenciesProvider,
             Provider<Viewport> viewportProvider, Provider<Dimension> dimensionProvider, Provider<Bounds> boundsProvider,
-            Provider<Stage> stageProvider) {
+            Provider<Stage> backgroundStageProvider) {
         this.dependenciesProvider = dependenciesProvider;
         this.viewportProvider = viewportProvider;
         this.dimensionProvider = dimensionProvider;
         this.boundsProvider = boundsProvider;
-        this.stageProvider = stageProvider;
+        this.backgroundStageProvider = backgroundStageProvider;
     }
 }

@@ -45,12 +45,12 @@ public class MenuScreen extends SubScreen {
         add(back).fillX().row();
     }
 
-    private void addPair(String first, Runnable firstAction, String second, Runnable secondAction) {
-        TextButton left = new TextButton(translator.translate("board_common", first), getSkin());
-        onChange(left, firstAction);
+    private void addPair(String leftText, Runnable leftAction, String rightText, Runnable rightAction) {
+        TextButton left = new TextButton(translator.translate("board_common", leftText), getSkin());
+        onChange(left, leftAction);
         add(left).fillX();
-        TextButton right = new TextButton(translator.translate("board_common", second), getSkin());
-        onChange(right, secondAction);
+        TextButton right = new TextButton(translator.translate("board_common", rightText), getSkin());
+        onChange(right, rightAction);
         add(right).fillX().row();
     }
 

@@ -23,7 +23,7 @@ final class BoardScreenFactory implements MainScreenProvider {
                 screenDeps.viewportProvider.get(),
                 screenDeps.dimensionProvider.get(),
                 screenDeps.boundsProvider.get(),
-                screenDeps.stageProvider.get(),
+                screenDeps.backgroundStageProvider.get(),
                 input,
                 listener
         );

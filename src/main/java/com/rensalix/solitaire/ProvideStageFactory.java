@@ -21,7 +21,7 @@ public final class ProvideStageFactory implements Factory {
     // DefaultStageController from the root and config those providers return at that moment.
     final DefaultStageControllerFactory deps = provider.get();
     return Preconditions.checkNotNull(
-        new DefaultStageController(deps.rootProvider.get(), deps.configProvider.get()),
+        new DefaultStageController(deps.settingsProvider.get(), deps.randomDealByDefaultProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

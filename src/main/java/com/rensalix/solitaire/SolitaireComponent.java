@@ -35,7 +35,6 @@ import com.rensalix.gamecode.GameCodeParser;
 import com.rensalix.geometry.BoardGeometryFactory;
 import com.rensalix.geometry.Bounds;
 import com.rensalix.graphics.widget.DialogTutorialLauncher;
-import com.rensalix.input.BoardInputHandler;
 import com.rensalix.input.InputHandler;
 import com.rensalix.json.GameStateCodec;
 import com.rensalix.localization.Translator;
@@ -117,12 +116,12 @@ public final class SolitaireComponent {
     private final Provider<GameCodeParser> gameCodeParser;
     private Runnable readyAction;
 
-    /** @param preferences the name of the libGDX preferences that keep the saves, scores and settings */
-    public SolitaireComponent(String preferences) {
+    /** @param preferencesName the name of the libGDX preferences that keep the saves, scores and settings */
+    public SolitaireComponent(String preferencesName) {
         final LoggerFactory loggers = LoggerFactory.DEFAULT;
         final AssetManager assets = new AssetManager();
-        final PreferencesStore store = new PreferencesStore(Gdx.app.getPreferences(preferences));
-        final SettingsManager settings = new SettingsManager(Gdx.app.getPreferences(preferences + ".settings"));
+        final PreferencesStore store = new PreferencesStore(Gdx.app.getPreferences(preferencesName));
+        final SettingsManager settings = new SettingsManager(Gdx.app.getPreferences(preferencesName + ".settings"));
         final EventBus<BoardEvent> events = new EventBus<>();
         final EventBus<GameEvent> gameEvents = new EventBus<>();
         final EventBus<PlaySoundEvent> soundEvents = new EventBus<>();
@@ -138,8 +137,8 @@ public final class SolitaireComponent {
         final Provider<GameEngine<Cell>> engine = new GameEngineFactory(module, solitaire);
         final Provider<TwoPlayerBoardGameSettings> defaultSettings = new SettingsFactory(module);
         final GameSession session = new GameSession((SolitaireGame) engine.get(), defaultSettings.get(), events);
-        this.gameCodeParser = (Provider) new GameCodecFactory(module,
-                new DifficultyCodecFactory((Provider) new ProvideGameEngineFactory(module, solitaire)));
+        this.gameCodeParser = new GameCodecFactory(module,
+                new DifficultyCodecFactory(new ProvideGameEngineFactory(module, solitaire)));
 
         final GameStateCodec<TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove>> codec =
                 (GameStateCodec) new BoardGameFactory(new SolitaireTypeHolder()).get();
@@ -169,13 +168,13 @@ public final class SolitaireComponent {
                 new SolitaireScorerProvider(() -> loggers.getLogger(SolitaireScorer.class), () -> gameServices,
                         () -> new DialogService() { }, () -> settings, () -> events, state,
                         () -> new Resources() { })));
-        final Provider<DealingController> dealing = new SolitaireDealerFactory(module,
+        final Provider<DealingController> hudSupplier = new SolitaireDealerFactory(module,
                 new ScreenDependenciesFactory(() -> loggers, () -> assets, () -> labels, state,
                         () -> () -> navigator.value, () -> null, () -> events, () -> session,
                         DifficultyLabelRendererFactory.instance(),
                         () -> gameServices, stage, scorer));
         final Provider<BoardMainScreen.Options> mainOptions = new BoardMainScreenFactory(module,
-                () -> new BoardMainScreen.DefaultScreens(dealing.get(), session));
+                () -> new BoardMainScreen.DefaultScreens(hudSupplier.get(), session));
         final Provider<UseThemeChooserButton> themeButton =
                 new ProvideThemeChooserButtonFactory(module, () -> AppPlatform.DESKTOP);
         final Provider<Dimension> dimension = new DimensionFactory(module);
@@ -187,7 +186,7 @@ public final class SolitaireComponent {
                 new ShareGameActionProvider(() -> events, sharer, state, () -> AppPlatform.DESKTOP));
 
         final GameBoardScreen.BoardDependencies<Card, Cell, Dimension, SolitairePieceMove> dependencies =
-                new GameBoardScreen.BoardDependencies<>(LogAnalytics::new, size -> view, (BoardInputHandler) input,
+                new GameBoardScreen.BoardDependencies<>(LogAnalytics::new, size -> view, input,
                         new Holder<>(), new Holder<>(), queue, executor, controller, new SaveManager<>(controller),
                         new MoveHandler<>(session, queue, executor),
                         new NetworkMatchHandler<>(session, executor, events, codec, controller, loggers),

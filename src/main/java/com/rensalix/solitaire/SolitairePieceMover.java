@@ -12,14 +12,14 @@ import com.rensalix.serializable.solitaire.SolitairePieceMove;
  * the sound bus (not the board bus, whose listeners take BoardEvents only).
  */
 public final class SolitairePieceMover implements MoveExecutor<Card, SolitairePieceMove> {
-    private final MoveExecutor<Card, SolitairePieceMove> player;
+    private final MoveExecutor<Card, SolitairePieceMove> executor;
     private final SolitaireGameState game;
     private final SolitaireBoardView view;
     private final EventBus<PlaySoundEvent> sounds;
 
-    public SolitairePieceMover(MoveExecutor<Card, SolitairePieceMove> player, SolitaireGameState game,
+    public SolitairePieceMover(MoveExecutor<Card, SolitairePieceMove> executor, SolitaireGameState game,
             SolitaireBoardView view, EventBus<PlaySoundEvent> sounds) {
-        this.player = player;
+        this.executor = executor;
         this.game = game;
         this.view = view;
         this.sounds = sounds;
@@ -28,7 +28,7 @@ public final class SolitairePieceMover implements MoveExecutor<Card, SolitairePi
     @Override
     public void execute(SolitairePieceMove move) {
         final int movesBefore = game.getMoveHistory().size();
-        player.execute(move);
+        executor.execute(move);
         new ApplyResultTask(view.actors, view.session).run();
         if (game.getMoveHistory().size() != movesBefore) {
             new PlayMoveSound(sounds).run();

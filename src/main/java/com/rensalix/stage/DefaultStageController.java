@@ -11,9 +11,9 @@ public final class DefaultStageController implements StageController {
     private final SettingsManager settings;
     private final boolean randomDealByDefault;
 
-    public DefaultStageController(SettingsManager root, Boolean config) {
-        this.settings = root;
-        this.randomDealByDefault = config;
+    public DefaultStageController(SettingsManager settings, Boolean randomDealByDefault) {
+        this.settings = settings;
+        this.randomDealByDefault = randomDealByDefault;
     }
 
     @Override

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 /** Holds the providers a {@link DefaultStageController} is built from: the settings and the default. */
 public final class DefaultStageControllerFactory {
 
-    public final Provider<SettingsManager> rootProvider;
-    public final Provider<Boolean> configProvider;
+    public final Provider<SettingsManager> settingsProvider;
+    public final Provider<Boolean> randomDealByDefaultProvider;
 
-    public DefaultStageControllerFactory(Provider<SettingsManager> rootProvider, Provider<Boolean> configProvider) {
-        this.rootProvider = rootProvider;
-        this.configProvider = configProvider;
+    public DefaultStageControllerFactory(Provider<SettingsManager> settingsProvider, Provider<Boolean> randomDealByDefaultProvider) {
+        this.settingsProvider = settingsProvider;
+        this.randomDealByDefaultProvider = randomDealByDefaultProvider;
     }
 }

@@ -754,9 +754,9 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             } else if (moveHandler.sessionProvider.get().isBusy()) {
                 undone = false;
             } else if (moveHandler.pendingMoves.isEmpty()) {
-                if (moveHandler.undoStack.canUndo()) {
+                if (moveHandler.game.canUndo()) {
                     while (!moveHandler.pendingMoves.isEmpty()) {
-                        if (!moveHandler.undoStack.canUndo()) {
+                        if (!moveHandler.game.canUndo()) {
                             moveHandler.aiPlayer.cancel();
                             break;
                         }
@@ -770,7 +770,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
                 } else {
                     undone = false;
                 }
-            } else if (!moveHandler.undoStack.canUndo()) {
+            } else if (!moveHandler.game.canUndo()) {
                 undone = false;
             } else {
                 moveHandler.undoAction.run();
@@ -907,7 +907,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         final GameController<TYPE, COORD, DIM, MOVE> gameController = context.gameController;
         gameController.logger.info("Attempt to load game data with size: " + data.length);
 
-        final TwoPlayerBoardGameState<COORD, DIM, MOVE> gameState = gameController.deserializer.deserialize(data);
+        final TwoPlayerBoardGameState<COORD, DIM, MOVE> gameState = gameController.stateCodec.deserialize(data);
         if (gameState != null) {
             final boolean processedGameLoad = gameController.load(gameState, fromMatch);
 
@@ -982,7 +982,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         final BoardMainScreen.TopBarMode mode;
         // The online state comes from the network handler. Only then does the resolver decide
         // between the in-progress and the over mode.
-        if (context.networkHandler.matchStateProvider.get().isOnline()) {
+        if (context.networkHandler.sessionProvider.get().isOnline()) {
             // an online game is in play.
             mode =
                 context
@@ -1292,7 +1292,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         final NetworkMatchHandler<TYPE, COORD, DIM, MOVE> networkHandler = context.networkHandler;
         // Updates for a match other than the current one are ignored unless the user switched to
         // that match.
-        if (!userChangedMatch && !Objects.equal(match.id, networkHandler.matchTracker.getCurrentMatchId())) {
+        if (!userChangedMatch && !Objects.equal(match.id, networkHandler.session.getCurrentMatchId())) {
             // Updates for another match are ignored unless the user switched to it.
             afterInput = null;
         } else if (match.data == null) {
@@ -1303,13 +1303,13 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             // side and a TIME_10 limit.
             final TimeConstraints timeLimit = TimeConstraints.TIME_10;
 
-            networkHandler.eventBus.post(new NewOnlineGameEvent(match.opponent));
+            networkHandler.eventBus.post(new NewOnlineGameEvent(match.autoMatchCount));
             afterInput = new StartOnlineGame(
                 TwoPlayerBoardGameSettings.online(GameSide.FIRST, timeLimit),
                 match.id,
                 match
             );
-        } else if (!Objects.equal(match.id, networkHandler.matchTracker.getCurrentMatchId())) {
+        } else if (!Objects.equal(match.id, networkHandler.session.getCurrentMatchId())) {
             // another match is requested and its data is at hand.
             networkHandler.logger.info("Online match is not the current match. Reload");
             // Data for a non-current match replaces the local game through loadGameData instead of
@@ -1320,7 +1320,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
             networkHandler.logger.info("Online match is the current match. Perform new moves.");
             networkHandler.logger.info("Received data from network player.");
 
-            final TwoPlayerBoardGameState<COORD, DIM, MOVE> serializableGame = networkHandler.deserializer.deserialize(match.data);
+            final TwoPlayerBoardGameState<COORD, DIM, MOVE> serializableGame = networkHandler.stateCodec.deserialize(match.data);
             if (serializableGame == null) {
                 networkHandler.logger.info("Fail to get data from network");
                 networkHandler.eventBus.post(new MoveFailureOpponentEvent());
@@ -1347,7 +1347,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
 
                     // Rejected moves leave the current match and the time profile unchanged and
                     // post MoveFailureEvent.
-                    if (networkHandler.networkPlayer.applyMoves(networkHandler.matchTracker.getLocalPlayer(), match.id, newMoves)) {
+                    if (networkHandler.networkPlayer.applyMoves(networkHandler.session.getLocalPlayer(), match.id, newMoves)) {
                         networkHandler.moveExecutor.applyTimeProfile(serializableGame.getTimeProfile());
                         networkHandler.setCurrentMatch(match);
                         success = true;

@@ -152,7 +152,7 @@ class GameFlowTest {
         final List<Integer> dealt = board(flow.game);
         flow.executor.execute(SolitairePieceMove.deal());
         assertNotEquals(dealt, board(flow.game));
-        assertTrue(flow.handler.undoStack.canUndo());
+        assertTrue(flow.handler.game.canUndo());
 
         flow.handler.undoAction.run();
         flow.handler.sessionProvider.get().locked = true;
@@ -174,20 +174,20 @@ class GameFlowTest {
         remote.controller.start(TwoPlayerBoardGameSettings.online(GameSide.FIRST, TimeConstraints.TIME_10), "m1", match, false);
         final Flow local = new Flow();
         assertTrue(local.controller.load(local.codec.deserialize(remote.controller.serializeCurrent()), match));
-        assertTrue(local.network.matchStateProvider.get().isOnline());
+        assertTrue(local.network.sessionProvider.get().isOnline());
         remote.executor.execute(SolitairePieceMove.deal());
         remote.executor.execute(SolitairePieceMove.deal());
 
         final TwoPlayerBoardGameState<Cell, Dimension, SolitairePieceMove> update =
-                local.network.deserializer.deserialize(remote.controller.serializeCurrent());
+                local.network.stateCodec.deserialize(remote.controller.serializeCurrent());
         final List<SolitairePieceMove> moves = local.network.moveDecoder.decode(update.getMoves(), update.getExtraMovesInfo());
         final int known = local.network.localGame.history.getMoves().size();
-        assertEquals("m1", local.network.matchTracker.getCurrentMatchId());
-        assertTrue(local.network.networkPlayer.applyMoves(local.network.matchTracker.getLocalPlayer(), "m1",
+        assertEquals("m1", local.network.session.getCurrentMatchId());
+        assertTrue(local.network.networkPlayer.applyMoves(local.network.session.getLocalPlayer(), "m1",
                 moves.subList(known, moves.size())));
         assertEquals(board(remote.game), board(local.game));
 
-        assertFalse(local.network.networkPlayer.applyMoves(local.network.matchTracker.getLocalPlayer(), "m1",
+        assertFalse(local.network.networkPlayer.applyMoves(local.network.session.getLocalPlayer(), "m1",
                 List.of(SolitairePieceMove.move(2, 1, 2))));
         assertEquals(board(remote.game), board(local.game));
 
