@@ -71,12 +71,11 @@ public class GameController<TYPE extends IndexedItem, COORD extends Coordinate, 
      * with a deck or holds an illegal move is refused, and the game before it is restored.
      */
     public boolean load(TwoPlayerBoardGameState<COORD, DIM, MOVE> state, Match fromMatch) {
-        final SolitaireGame game = session.solitaire;
         final List<MOVE> moves = decode(state.getMoves(), state.getExtraMovesInfo());
         if (moves.isEmpty() || !((SolitaireMove) moves.get(0)).isInitialDeck()) {
             return false;
         }
-        final List<SolitairePieceMove> before = new ArrayList<>(game.getMoveHistory());
+        final List<SolitairePieceMove> before = new ArrayList<>(session.solitaire.getMoveHistory());
         if (!replay(drawOf(state.getGameSettings()), moves)) {
             replay(drawOf(session.getSettings()), before);
             return false;

@@ -21,7 +21,7 @@ public final class TypeTokenGameStateCodec<S> implements GameStateCodec<S> {
         Type[] arguments = ((ParameterizedType) stateType.getType()).getActualTypeArguments();
         Class<?> dimensionType = TypeToken.of(arguments[1]).getRawType();
         Class<?> moveType = TypeToken.of(arguments[2]).getRawType();
-        translator = (JsonTranslator<S>) new TwoPlayerBoardGameStateJsonTranslator(dimensionType,
+        translator = new TwoPlayerBoardGameStateJsonTranslator(dimensionType,
                 new FieldsJsonTranslator<>(moveType));
     }
 

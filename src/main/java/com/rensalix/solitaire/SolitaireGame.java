@@ -387,9 +387,8 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                 // numUndealsRequired counts only actual draws.
                 for (int i = 0; i < this.dealingVariation.count; i++) {
                     if (!board.isDeckEmpty()) {
-                        GameState b = this.board;
-                        Card nextDealCard = b.deck.draw();
-                        b.heldCards.add(nextDealCard);
+                        Card nextDealCard = board.deck.draw();
+                        board.heldCards.add(nextDealCard);
                         numUndealsRequired++;
                     }
                 }
@@ -477,8 +476,7 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                             // unblock new card at top:
                             Cell c = BoardCells.getPileCell(m.getFromPileIndex(), numHiddenFromCurr);
                             board.addScore(5);
-                            GameState b = board;
-                            b.primaryCells.set(c, b.secondaryCells.find(c));
+                            board.primaryCells.set(c, board.secondaryCells.find(c));
                         }
                     }
                 }
@@ -577,9 +575,8 @@ public final class SolitaireGame implements BoardGame<Cell>, SolitaireGameState 
                 if (row == pile) {
                     this.board.replaceCard(nextCardCell, nextCard);
                 } else {
-                    GameState b = this.board;
-                    b.primaryCells.put(nextCardCell, Card.back());
-                    b.secondaryCells.put(nextCardCell, nextCard);
+                    board.primaryCells.put(nextCardCell, Card.back());
+                    board.secondaryCells.put(nextCardCell, nextCard);
                 }
             }
         }

@@ -201,14 +201,12 @@ public final class SolitaireInputHandler implements TouchHandler {
       SolitaireBoardView board, EventBus<BoardEvent> events,
       LazyScreen<GameOverlay> overlay) {
     super();
-    {
-      this.moveExecutor = moveExecutor;
-      this.game = game;
-      this.board = board;
-      this.events = events;
-      this.overlay = overlay;
-      pendingTouch = new PendingTouch();
-    }
+    this.moveExecutor = moveExecutor;
+    this.game = game;
+    this.board = board;
+    this.events = events;
+    this.overlay = overlay;
+    pendingTouch = new PendingTouch();
   }
 
   private final MoveExecutor<Card, SolitairePieceMove> moveExecutor;

@@ -161,7 +161,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
     /**
      * Background image on this screen.
      */
-    private final com.badlogic.gdx.scenes.scene2d.ui.Image backgroundImage;
+    private final Image backgroundImage;
 
     /**
      * The view of the game board.
@@ -292,7 +292,7 @@ public final class GameBoardScreen<TYPE extends IndexedItem, COORD extends Coord
         {
             // Set up the main screen background.
             final Texture backgroundTexture = AssetLoader.load(logger, dependencies.assets, "background.jpg", Texture.class);
-            backgroundImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(backgroundTexture);
+            backgroundImage = new Image(backgroundTexture);
             // Fill parent keeps the background sized to the stage. toBack moves it to the first
             // child index, so it is drawn under every actor already added.
             backgroundImage.setFillParent(true);
