@@ -5,15 +5,15 @@ import com.rensalix.geometry.Size;
 
 /**
  * Places an item of a size in a container: horizontally by the first alignment, vertically by the
- * container alignment. Offsets count from the container's top-left corner (y down).
+ * second. Offsets count from the container's top-left corner (y down).
  */
 public final class Placement {
     public final Axis horizontal;
     public final Axis vertical;
 
-    public Placement(Size size, Alignment alignment, Size container, Alignment containerAlignment) {
-        horizontal = new Axis(container.width - size.width, alignment);
-        vertical = new Axis(container.height - size.height, containerAlignment);
+    public Placement(Size size, Alignment horizontalAlignment, Size container, Alignment verticalAlignment) {
+        horizontal = new Axis(container.width - size.width, horizontalAlignment);
+        vertical = new Axis(container.height - size.height, verticalAlignment);
     }
 
     public Point alignLeft(float margin) {
